@@ -1,0 +1,4 @@
+package com.dorvilin.app.lifecycle.api;
+
+public final class R {
+}

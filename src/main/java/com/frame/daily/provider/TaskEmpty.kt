@@ -1,0 +1,7 @@
+package com.frame.daily.provider
+
+/**
+ * Fieldless marker whose presence makes TaskEmptyProvider render the empty row.
+ */
+class TaskEmpty {
+}

@@ -1,0 +1,13 @@
+package com.frame.daily.ui
+
+import com.frame.common.bean.TimeNode
+
+class DateTimeSpaceCallback(private val click: TimeRangeClick) : ( TimeNode,  TimeNode) -> Unit {
+    override fun invoke(start: TimeNode, end: TimeNode) {
+        // Times are stored as picked, with no rounding to day bounds.
+        click.task.viewModel.setDateTimeRange(
+            start=start,
+            end=end
+        )
+    }
+}

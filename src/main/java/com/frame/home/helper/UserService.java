@@ -1,0 +1,130 @@
+package com.frame.home.helper;
+
+import android.content.Context;
+
+import com.dorvilin.base.utils.StringUtils;
+import com.frame.common.bean.FamilyMember;
+import com.frame.common.bean.FastTagsBean;
+import com.frame.common.bean.RoleData;
+import com.frame.common.bean.UserInfo;
+import com.frame.common.service.IUserService;
+import com.frame.common.ui.activity.ActivityCommon;
+
+import java.util.ArrayList;
+
+/**
+ * Implements IUserService on top of UserHelper.INSTANCE. Most methods pass straight through.
+ */
+public class UserService implements IUserService {
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void prepare() {
+
+    }
+
+    @Override
+    public void setUserInfo(UserInfo userInfo) {
+        UserHelper.INSTANCE.setUserInfo(userInfo);
+    }
+
+    @Override
+    public String getToken() {
+        return UserHelper.INSTANCE.getToken();
+    }
+
+    @Override
+    public void initCache(ActivityCommon activityCommon) {
+        // Runs initData before initFamilyInfo, both with the same activity.
+        UserHelper.INSTANCE.initData(activityCommon);
+        UserHelper.INSTANCE.initFamilyInfo(activityCommon);
+    }
+
+    @Override
+    public ArrayList<FastTagsBean> getFastTagList() {
+        // Returns a new list, so callers can add or remove entries without changing the list
+        // UserHelper holds. The elements themselves are shared.
+        ArrayList<FastTagsBean> childList = new ArrayList<>(UserHelper.INSTANCE.getFastTagList());
+        return childList;
+    }
+
+    @Override
+    public ArrayList<FamilyMember> getFamilyUserList() {
+        // Same copy rule as getFastTagList: a new list with shared elements.
+        ArrayList<FamilyMember> list = new ArrayList<>(UserHelper.INSTANCE.getFamilyUserList());
+        return list;
+    }
+
+    @Override
+    public ArrayList<RoleData> getRoleList() {
+        // Same copy rule as getFastTagList: a new list with shared elements.
+        ArrayList<RoleData> list = new ArrayList<>(UserHelper.INSTANCE.getRoleList());
+        return list;
+    }
+
+    @Override
+    public String getChatClientId() {
+        return UserHelper.INSTANCE.getChatClientId();
+    }
+
+    @Override
+    public RoleData getMyRole() {
+        return UserHelper.INSTANCE.getMyRole();
+    }
+
+    @Override
+    public boolean isFamilyUser() {
+        return UserHelper.INSTANCE.isFamilyUser();
+    }
+
+    @Override
+    public FamilyMember queryFamilyUser(String personalId) {
+        return UserHelper.INSTANCE.queryFamilyUser(personalId);
+    }
+
+    @Override
+    public FamilyMember queryFamilyUserByClientId(String clientId) {
+        return UserHelper.INSTANCE.queryFamilyUserByClientId(clientId);
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        return UserHelper.INSTANCE.getUserInfo();
+    }
+
+    @Override
+    public String getFamilyId() {
+        return UserHelper.INSTANCE.getFamilyId();
+    }
+
+    @Override
+    public String getFamilyNo() {
+        return UserHelper.INSTANCE.getFamilyNo();
+    }
+
+    @Override
+    public Boolean isMe(String userId) {
+        // Compares userId with the current user's family role id. This needs user info with a
+        // family set, or the chained calls throw NullPointerException.
+        return StringUtils.isEquals(userId, UserHelper.INSTANCE.getUserInfo().getFamily().getRoleId());
+    }
+
+    @Override
+    public Boolean isLogin() {
+        return UserHelper.INSTANCE.isLogin();
+    }
+
+    @Override
+    public Boolean isOnline() {
+        // Always returns true, with no connectivity check.
+        return true;
+    }
+
+    @Override
+    public String baseApi() {
+        // A fixed base string ending in a slash, returned on every call.
+        return "https://api.service.example/";
+    }
+}

@@ -1,0 +1,9 @@
+package com.frame.mine
+
+import com.frame.common.http.SimpleParser
+import com.frame.mine.bean.FamilyScore
+
+/**
+ * This parser is paired with the useCache branch of getFamilyMoney.
+ */
+class FamilyMoneyUseCacheParser : SimpleParser<FamilyScore>()

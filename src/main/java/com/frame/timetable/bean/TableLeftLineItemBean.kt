@@ -1,0 +1,7 @@
+package com.frame.timetable.bean
+
+/**
+ * 表格分割线
+ */
+class TableLeftLineItemBean {
+}
