@@ -1,6 +1,7 @@
 // Stands in for the server's accounts, families, dictionaries, invitations and app versions (part of AppServer).
 package co.alralix.server;
 
+import com.hyphenate.chat.EMAdmin;
 import com.sun.net.httpserver.HttpExchange;
 
 import javax.imageio.ImageIO;
@@ -141,14 +142,18 @@ final class Families {
         return String.valueOf(++nextId);
     }
 
-    /** IM provisioning of the new user's account (EMAdmin.registerUser) goes here. */
+    /** The user's IM account: username "xiao_" + clientId, password the clientId. */
     private void onUserCreated(User u) {
         System.out.println("[user] " + u.mobile + " clientId " + u.clientId);
+        EMAdmin.registerUser("xiao_" + u.clientId, u.clientId);
     }
 
-    /** IM provisioning of the family group (EMAdmin.syncGroup) goes here. */
+    /** The family's IM group holds its members' IM accounts. */
     private void onFamilyMembersChanged(Family f) {
         System.out.println("[family] " + f.no + " members " + f.members.keySet());
+        List<String> usernames = new ArrayList<>();
+        for (Member m : f.members.values()) usernames.add("xiao_" + m.user.clientId);
+        EMAdmin.syncGroup("family" + f.id, "家庭群", usernames);
     }
 
     static String[] role(String roleId) {
