@@ -1,0 +1,5 @@
+package com.dorvilin.base.frame;
+
+public interface IActivityStack {
+    boolean addActivityStack();
+}
