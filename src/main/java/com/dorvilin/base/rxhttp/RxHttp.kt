@@ -24,7 +24,7 @@ object RxHttp {
 
     private var _paramAssembly: ((IParam<*>) -> Unit)? = null
 
-    private var _error: ((Throwable) -> Unit)? = null
+    private var _error: ((Throwable?) -> Unit)? = null
 
     private var _defalutClientConfig: ((OkHttpClient.Builder) -> Unit)? = null
 
@@ -35,9 +35,7 @@ object RxHttp {
         return this
     }
 
-    fun getRequestBodyHook(): ((IParam<*>, Map<String, String>) -> Unit)? {
-        return _requestBodyHook
-    }
+    val requestBodyHook get() = _requestBodyHook
 
     private var _cacheManager: CacheManager? = null
 
@@ -132,7 +130,7 @@ object RxHttp {
     /**
      * Returns a copy, so changing it does not change the shared default.
      */
-    fun getCacheStrategy() = _cacheStrategy.copy()
+    val cacheStrategy get() = _cacheStrategy.copy()
 
     fun getCacheManager() = _cacheManager
 
@@ -143,23 +141,23 @@ object RxHttp {
         }
     }
 
-    fun setErrorHandler(error: ((Throwable) -> Unit)): RxHttp {
+    fun setErrorHandler(error: ((Throwable?) -> Unit)): RxHttp {
         _error = error
         return this
     }
 
-    fun getErrorHandler() = _error
+    val errorHandler get() = _error
 
     fun setParamAssembly(params: ((IParam<*>) -> Unit)): RxHttp {
         _paramAssembly = params
         return this
     }
 
-    fun getParamAssembly() = _paramAssembly
+    val paramAssembly get() = _paramAssembly
 
     fun getHttpUrl(url: String): String {
         return if (url.isNotEmpty()) {
-            if (url.toLowerCase().startsWith("http")) url else "https://$url"
+            if (url.lowercase().startsWith("http")) url else "https://$url"
         } else "https://$url"
     }
 
@@ -201,7 +199,7 @@ object RxHttp {
         // Only calls on the stored client are canceled. Calls made through newCall on another
         // client are not.
         if (::_okHttpClient.isInitialized) {
-            _okHttpClient.dispatcher().apply {
+            _okHttpClient.dispatcher.apply {
                 cancelAll()
             }
         }
@@ -213,14 +211,14 @@ object RxHttp {
      */
     fun cancelTag(any: Any) {
         if (::_okHttpClient.isInitialized) {
-            _okHttpClient.dispatcher().apply {
+            _okHttpClient.dispatcher.apply {
                 queuedCalls().forEach {
-                    if (any == it.request().tag() && !it.isCanceled) {
+                    if (any == it.request().tag() && !it.isCanceled()) {
                         it.cancel()
                     }
                 }
                 runningCalls().forEach {
-                    if (any == it.request().tag() && !it.isCanceled) {
+                    if (any == it.request().tag() && !it.isCanceled()) {
                         it.cancel()
                     }
                 }

@@ -25,7 +25,7 @@ object XUpdate {
     private lateinit var _updateInstaller: IUpdateInstaller
     private lateinit var _updateDownloader: IUpdateDownloader
     /**
-     * The debug flag is read once, on the first getLog() call, so setDebug must run before then to
+     * The debug flag is read once, on the first use of log, so setDebug must run before then to
      * affect logging.
      */
     private val _log by lazy { XUpdateLog( "XUpdateLog", _debug) }
@@ -43,9 +43,9 @@ object XUpdate {
     /**
      * Throws UninitializedPropertyAccessException if init was never given a non-null context.
      */
-    fun getContext():Context = _context
+    val context: Context get() = _context
     fun getSmallIcon() = smallIcon
-    fun getLog(): XUpdateLog = _log
+    val log: XUpdateLog get() = _log
 
     /**
      * Returns this so the setters can be chained.
@@ -195,9 +195,7 @@ object XUpdate {
         _isDownloading = isDownloading
     }
 
-    fun isDownloading(): Boolean {
-        return _isDownloading
-    }
+    val isDownloading: Boolean get() = _isDownloading
 }
 
 /**

@@ -144,7 +144,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             FileUtils.saveFileCache(sb.toString().getBytes(), log_path, fileName);
         }
         // The path is returned even when isSaveLocal() is false and nothing was written.
-        return (log_path + fileName);
+        return (log_path + File.separator + fileName);
     }
 
     public String setFileName() {

@@ -8,13 +8,13 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.discard
 import okhttp3.internal.cache.CacheRequest
 import okhttp3.internal.cache.DiskLruCache
 import okhttp3.internal.http.RealResponseBody
 import okio.Buffer
 import okio.BufferedSink
-import okio.Okio
+import okio.buffer
 import okio.Source
 import okio.Timeout
 
@@ -86,9 +86,9 @@ class CacheManager(directory: File, maxSize: Long) : InternalCache,
         }
         val cacheOut = cacheRequest.body()
         // Without a body there is nothing to write to the cache.
-        val body = response.body() ?: return response
+        val body = response.body ?: return response
         val source = body.source()
-        val cacheBody : BufferedSink = Okio.buffer(cacheOut)
+        val cacheBody : BufferedSink = cacheOut.buffer()
         val cacheWritingSource: Source = object : Source {
             var cacheRequestClosed = false
             @Throws(IOException::class)
@@ -114,7 +114,7 @@ class CacheManager(directory: File, maxSize: Long) : InternalCache,
                 }
                 // Copy only the bytes this call just added to the end of sink. If sink held 100
                 // bytes and 30 were read, bytes 100 to 129 go to the cache.
-                sink.copyTo(cacheBody.buffer(), sink.size() - bytesRead, bytesRead)
+                sink.copyTo(cacheBody.buffer, sink.size - bytesRead, bytesRead)
                 cacheBody.emitCompleteSegments()
                 return bytesRead
             }
@@ -127,7 +127,7 @@ class CacheManager(directory: File, maxSize: Long) : InternalCache,
             override fun close() {
                 // Try to read the rest of the body within 100 ms so the cache entry is complete.
                 // If that fails, abort so a partial body is never kept.
-                if (!cacheRequestClosed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
+                if (!cacheRequestClosed && !this.discard(100, TimeUnit.MILLISECONDS)) {
                     cacheRequestClosed = true;
                     cacheRequest.abort()
                 }
@@ -135,9 +135,9 @@ class CacheManager(directory: File, maxSize: Long) : InternalCache,
             }
         }
         val contentType = response.header("Content-Type")
-        val contentLength: Long = response.body()!!.contentLength()
+        val contentLength: Long = response.body!!.contentLength()
         return response.newBuilder()
-            .body(RealResponseBody(contentType, contentLength, Okio.buffer(cacheWritingSource)))
+            .body(RealResponseBody(contentType, contentLength, cacheWritingSource.buffer()))
             .build()
     }
 

@@ -14,9 +14,9 @@ class HttpResponseException(
     init {
         if(code.isNullOrEmpty())
             // If response is also null, code becomes the text "null".
-            code = response?.code().toString()
+            code = response?.code.toString()
 
         if(message.isNullOrEmpty())
-            message = response?.message()
+            message = response?.message
     }
 }

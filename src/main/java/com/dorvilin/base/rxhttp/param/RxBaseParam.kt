@@ -133,9 +133,9 @@ abstract class RxBaseParam<P>(val url: String, val method: Method) : IParam<P>, 
      * @param cacheValidTimeMillis 缓存有效时间
      */
     override fun onlyCache(cacheValidTimeMillis: Int): P {
-        cacheStrategy.setCacheMode(CacheMode.ONLY_CACHE)
+        cacheStrategy.cacheMode = CacheMode.ONLY_CACHE
         // Zero or negative times are stored as -1.
-        cacheStrategy.setCacheValidTimeMillis(if (cacheValidTimeMillis <= 0) -1 else cacheValidTimeMillis)
+        cacheStrategy.cacheValidTimeMillis = if (cacheValidTimeMillis <= 0) -1 else cacheValidTimeMillis
         return this as P
     }
 
@@ -143,7 +143,7 @@ abstract class RxBaseParam<P>(val url: String, val method: Method) : IParam<P>, 
      * 只走网络获取
      */
     override fun onlyNetwork(): P {
-        cacheStrategy.setCacheMode(CacheMode.ONLY_NETWORK)
+        cacheStrategy.cacheMode = CacheMode.ONLY_NETWORK
         return this as P
     }
 
@@ -153,8 +153,8 @@ abstract class RxBaseParam<P>(val url: String, val method: Method) : IParam<P>, 
      * @param cacheValidTimeMillis 缓存有效时间
      */
     override fun useCache(cacheValidTimeMillis: Int): P {
-        cacheStrategy.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE)
-        cacheStrategy.setCacheValidTimeMillis(if (cacheValidTimeMillis <= 0) -1 else cacheValidTimeMillis)
+        cacheStrategy.cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
+        cacheStrategy.cacheValidTimeMillis = if (cacheValidTimeMillis <= 0) -1 else cacheValidTimeMillis
         return this as P
     }
 
@@ -167,7 +167,7 @@ abstract class RxBaseParam<P>(val url: String, val method: Method) : IParam<P>, 
      */
     override fun buildCacheStrategy(): CacheStrategy {
         // The key is rebuilt on every call, so parameters added since the last build are included.
-        cacheStrategy.setCacheKey(buildCacheKey())
+        cacheStrategy.cacheKey = buildCacheKey()
 
         return cacheStrategy
     }

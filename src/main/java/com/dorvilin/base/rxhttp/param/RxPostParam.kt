@@ -49,8 +49,9 @@ class RxPostParam(url: String, method: Method) :
         RxHttp.requestBodyHook?.invoke(this, requestBodyParams)
 
 
+        val requestBody = getRequestBody()
         val builder = requestBuilder
-            .headers(getHeadersBuilder().build())
+            .headers(headersBuilder.build())
             .url(RxHttp.getHttpUrl(url))
         // Only POST, PUT, PATCH and DELETE can carry a body here; any other method, such as GET,
         // throws.
@@ -80,7 +81,7 @@ class RxPostParam(url: String, method: Method) :
             // Checked again at build time, so a file deleted after addFile is skipped without
             // error.
             if (it.file.isFile && it.file.exists()) {
-                addFormDataPart(it.key, it.file.name, it.reqeustBody)
+                addFormDataPart(it.key, it.file.name, it.getReqeustBody())
             }
         }
     }.build()

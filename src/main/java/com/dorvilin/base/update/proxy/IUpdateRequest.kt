@@ -9,29 +9,29 @@ import androidx.fragment.app.Fragment
 interface IUpdateRequest : IUpdateInstallController, IUpdateVersionController, IUpdateDownloader {
 
     //配置类
-    fun getUpdateConfig() : IUpdateConfig
+    val updateConfig: IUpdateConfig?
     fun setUpdateConfig(updateConfig: IUpdateConfig):IUpdateRequest
 
     //版本检查
-    fun getUpdateChecker():IUpdateChecker
+    val updateChecker: IUpdateChecker?
     fun setUpdateChecker(updateChecker: IUpdateChecker):IUpdateRequest
 
     //网络请求器
-    fun getHttpRequest():IHttpRequest
+    val httpRequest: IHttpRequest?
     fun setHttpRequest(httpRequest: IHttpRequest):IUpdateRequest
 
     //安装器
-    fun getUpdateInstaller():IUpdateInstaller
+    val updateInstaller: IUpdateInstaller?
     fun setUpdateInstaller(updateInstaller: IUpdateInstaller):IUpdateRequest
 
     //版本监听器
-    fun getUpdateListener():IUpdateListener
+    val updateListener: IUpdateListener?
     fun setUpdateListener(updateListener: IUpdateListener):IUpdateRequest
 
     //版本控制器
-    fun getUpdateVersionController():IUpdateVersionController
-    fun getUpdateInstallController():IUpdateInstallController
-    fun getUpdateDownloader():IUpdateDownloader
+    val updateVersionController: IUpdateVersionController?
+    val updateInstallController: IUpdateInstallController?
+    val updateDownloader: IUpdateDownloader?
     fun setUpdateDownloader(updateDownloader: IUpdateDownloader):IUpdateRequest
 
     fun destroy()

@@ -86,7 +86,7 @@ open class DownloadNotification(val context: Context) {
 
         return NotificationCompat.Builder(context, CHANNEL_ID).setContentTitle("开始下载")
             .setContentText("正在连接服务器…")
-            .setSmallIcon(XUpdate.smallIcon)
+            .setSmallIcon(XUpdate.getSmallIcon())
             .setOngoing(true)
             .setAutoCancel(true)
             .setWhen(System.currentTimeMillis())

@@ -292,7 +292,7 @@ internal class XUpdateRequest : IUpdateRequest {
         val updateListener = updateListener
         if (updateListener != null) {
             BaseApp.handler().post {
-                updateListener.doDownloadApkException(exception)
+                updateListener.doCheckUpdateException(exception)
                 XUpdate.log.e("doCheckUpdateError()---$exception！")
             }
         }

@@ -1,0 +1,11 @@
+package com.dorvilin.base.update.proxy
+
+/**
+ *配置
+ */
+interface IUpdateConfig {
+
+    fun showNotification(): Boolean
+
+    fun setNotificationSmallIconRes(): Int
+}
