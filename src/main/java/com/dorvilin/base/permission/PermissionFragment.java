@@ -36,13 +36,13 @@ public class PermissionFragment extends Fragment {
     public void startPermissionActivity() {
         // mTask must be set first. The returned code is kept so onActivityResult can match it.
         mRequestCode = XXPermissions.startPermissionActivity(this, mTask.permissionGroup());
+        hasJump = true;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result counts only if hasJump is already true and the code matches. The first result
-        // received only sets hasJump.
+        // The result counts only after a jump to the settings screen and when the code matches.
         if (hasJump && mRequestCode == requestCode) {
             if (mTask.hasPermission(getActivity())) {
                 mSoonPermission.execute();
@@ -50,7 +50,6 @@ public class PermissionFragment extends Fragment {
                 mSoonPermission.onDenied(mTask);
             }
         }
-        hasJump = true;
     }
 
     private void removeSoonPermissionFragment() {

@@ -53,7 +53,7 @@ public abstract class ItemViewBindingProvider<VB extends ViewBinding, C> extends
         // Holders not created by this provider are skipped without binding.
         if (holder instanceof MultiItemViewBindingHolder) {
             MultiItemViewBindingHolder mHolder = (MultiItemViewBindingHolder) holder;
-            convert(mHolder, mHolder.viewBinding, o, position);
+            convert(mHolder, (VB) mHolder.viewBinding, o, position);
         }
     }
 

@@ -1,0 +1,5 @@
+package com.dorvilin.base.frame.easyrouter;
+
+public interface OnActivityResultListener {
+    void onReceiveResult(ActivityResult result);
+}

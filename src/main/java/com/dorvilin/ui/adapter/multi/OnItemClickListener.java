@@ -1,0 +1,5 @@
+package com.dorvilin.ui.adapter.multi;
+
+public interface OnItemClickListener<C> {
+    void onItemClick(int position, C data);
+}
