@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvilin.app.lifecycle.api.BaseAppLike;
 import com.dorvilin.base.frame.ActivityStack;
 import com.dorvilin.base.frame.IActivityStack;
 import com.dorvilin.base.net.HttpConfig;
 import com.dorvilin.base.utils.ToolUtils;
+
+import java.lang.reflect.Method;
 
 /**
  * Priority 100 sorts this ahead of AppLikes left at the default 0, so the router and activity
@@ -149,7 +152,32 @@ public class BaseApp extends BaseAppLike {
             ARouter.openLog();
         }
         HttpConfig.get().setDebug(isAppDebug());
+        registerGeneratedRoutes();
         ARouter.init(application);
+    }
+
+    /**
+     * Registers the route classes that ARouter's processor generated (module name "app") and
+     * ARouter's own, as ARouter's Gradle register plugin would. ARouter.init's dex scan finds none
+     * when the app does not run from a dex file. Absent classes are skipped.
+     */
+    private static void registerGeneratedRoutes() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String name : new String[]{"Root$$arouterapi", "Providers$$arouterapi",
+                    "Root$$app", "Providers$$app", "Interceptors$$app"}) {
+                String className = "com.alibaba.android.arouter.routes.ARouter$$" + name;
+                try {
+                    Class.forName(className);
+                } catch (ClassNotFoundException absent) {
+                    continue;
+                }
+                register.invoke(null, className);
+            }
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

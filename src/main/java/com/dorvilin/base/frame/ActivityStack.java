@@ -206,7 +206,7 @@ public class ActivityStack {
         for (Iterator<WeakReference<Activity>> iterator = activities.iterator(); iterator.hasNext(); ) {
             WeakReference<Activity> aty = iterator.next();
             if (!isActivityEquals(aty, cls)) {
-                if (!aty.get().isFinishing()) {
+                if (aty.get() != null && !aty.get().isFinishing()) {
                     aty.get().finish();
                 }
                 iterator.remove();

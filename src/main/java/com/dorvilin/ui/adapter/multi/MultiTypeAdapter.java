@@ -99,7 +99,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         items.add(item);
-        notifyItemRangeChanged(items.size() - 1, 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void add(@IntRange(from = 0) int index, T item) {
@@ -125,7 +125,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         items.addAll(start, list);
-        notifyItemRangeChanged(start, list.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void addAll(List<T> list) {
@@ -134,7 +134,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         items.addAll(list);
         // The range starts at the old size, e.g. 5 items plus 3 new ones gives positions 5 to 7.
-        notifyItemRangeChanged(items.size() - list.size(), list.size());
+        notifyItemRangeInserted(items.size() - list.size(), list.size());
     }
 
     public void removeAtIndex(int index) {
