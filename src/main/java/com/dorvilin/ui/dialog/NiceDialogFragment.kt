@@ -56,8 +56,9 @@ open class NiceDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     fun layout(clazz: Class<VB>): NiceDialogFragment<VB> = this.apply { vbClazz = clazz }
 
-    fun config(func: NiceDialogConfig.() -> (Unit)): NiceDialogFragment<VB> =
-        this.apply { config?.func() }
+    // func gets the config both as receiver and as parameter, so callers may use either form.
+    fun config(func: NiceDialogConfig.(NiceDialogConfig) -> (Unit)): NiceDialogFragment<VB> =
+        this.apply { config?.let { it.func(it) } }
 
     fun bind(
         block: ((VB, NiceDialogFragment<VB>) -> (Unit))? = null

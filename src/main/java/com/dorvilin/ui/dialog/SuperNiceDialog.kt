@@ -94,14 +94,17 @@ class SuperNiceDialog<VB : ViewBinding> constructor(val clazz: Class<VB>) :
         return this
     }
 
-    fun show(fragment: FragmentFrame, func: SuperNiceDialog<VB>.() -> (Unit)) {
+    /**
+     * func gets this dialog both as receiver and as parameter, so callers may use either form.
+     */
+    fun show(fragment: FragmentFrame, func: SuperNiceDialog<VB>.(SuperNiceDialog<VB>) -> (Unit)) {
         // func runs first, so listeners it sets are in place before the transaction is committed.
-        func()
+        func(this)
         show(fragment.childFragmentManager)
     }
 
-    fun show(activity: ActivityFrame, func: SuperNiceDialog<VB>.() -> (Unit)) {
-        func()
+    fun show(activity: ActivityFrame, func: SuperNiceDialog<VB>.(SuperNiceDialog<VB>) -> (Unit)) {
+        func(this)
         show(activity.supportFragmentManager)
     }
 }

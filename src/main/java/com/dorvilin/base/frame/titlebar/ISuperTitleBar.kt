@@ -9,7 +9,7 @@ import com.dorvilin.base.frame.activity.ActivityFrame
  */
 interface ISuperTitleBar {
     fun bindActivity(activity: ActivityFrame)
-    fun createTitleBar(activity: ActivityFrame): View
+    fun createTitleBar(activity: ActivityFrame): View?
     fun bind(activity: ActivityFrame, view: View)
     fun unBind()
 }

@@ -14,7 +14,7 @@ class TitleBarViewBindingLazy<VM : ViewBinding>(
     private val viewBindingClass: KClass<VM>,
     private var viewGroup: ViewGroup? = null,
     private var attach: Boolean = false,
-    private var inflater: () -> LayoutInflater,
+    private var lazyInitializer: () -> LayoutInflater,
 ) : Lazy<VM> {
 
     private var cached: VM? = null
@@ -34,7 +34,7 @@ class TitleBarViewBindingLazy<VM : ViewBinding>(
                         ViewGroup::class.java,
                         java.lang.Boolean.TYPE
                     )
-                    .invoke(null, inflater(), viewGroup, attach) as VM
+                    .invoke(null, lazyInitializer(), viewGroup, attach) as VM
                 cached = viewBinding
             }
             return viewBinding

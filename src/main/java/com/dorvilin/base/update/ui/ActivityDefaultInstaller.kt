@@ -12,7 +12,7 @@ import com.dorvilin.ui.dialog.DialogAlert
 
 import java.io.File
 
-class ActivityDefaultInstaller : ActivityFrame() {
+open class ActivityDefaultInstaller : ActivityFrame() {
     private var apkFilePath: String = ""
     private var force: Boolean = false
 

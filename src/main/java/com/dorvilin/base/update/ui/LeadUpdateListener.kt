@@ -27,11 +27,11 @@ class LeadUpdateListener private constructor(
          * The fragment overload takes its host activity from the fragment. Both overloads apply
          * the block to a fresh Config before building the listener.
          */
-        fun Config(fragment: FragmentFrame, apply: Config.() -> Unit): LeadUpdateListener = Config().also(apply).let {
+        fun Config(fragment: FragmentFrame, apply: (Config) -> Unit): LeadUpdateListener = Config().also(apply).let {
             LeadUpdateListener(fragment.activity(), it)
         }
 
-        fun Config(activity: ActivityFrame, apply: Config.() -> Unit): LeadUpdateListener = Config().also(apply).let {
+        fun Config(activity: ActivityFrame, apply: (Config) -> Unit): LeadUpdateListener = Config().also(apply).let {
             LeadUpdateListener(activity, it)
         }
     }
