@@ -1,5 +1,6 @@
 package com.frame.manager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -31,6 +32,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
+@Route(path = "/manager/home")
 class FragmentAiManager : FragmentRefreshList(),BottomNavigationView.OnFragmentSelectedListener{
 
     private val viewBinding by viewBindings<ManagerAiBinding>()

@@ -3,6 +3,7 @@ package com.frame.message;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorvilin.base.frame.ActivityStack;
 import com.dorvilin.router.XRouterHome;
 import com.frame.common.bean.FamilyMember;
@@ -21,6 +22,7 @@ import com.hyphenate.easeim.common.interfaceOrImplement.DemoEmCallBack;
 /**
  * IChatService backed by the Hyphenate EMClient. init and prepare do nothing.
  */
+@Route(path = "/chat/IChatService")
 public class ChatService implements IChatService {
     @Override
     public void init(Context context) {

@@ -1,5 +1,6 @@
 package com.frame.message.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -21,6 +22,7 @@ import com.frame.message.provider.AIChatTitleProvider
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 
+@Route(path = "/chat/fragment_ai_message")
 class FragmentAIChat : FragmentRefreshList() {
 
     private val viewBinding by ViewBindingLazy(ChatFragmentRefreshListBinding::class) {

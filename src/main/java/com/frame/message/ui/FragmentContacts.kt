@@ -1,5 +1,6 @@
 package com.frame.message.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -21,6 +22,7 @@ import com.hyphenate.easeim.common.interfaceOrImplement.OnResourceParseCallback
 import com.hyphenate.easeim.common.net.Resource
 import com.hyphenate.easeui.domain.EaseUser
 
+@Route(path = "/chat/fragment_contacts")
 class FragmentContacts : FragmentCommon() {
     private val viewBinding: ChatFragmentContactsBinding by viewBindings { layoutInflater }
     private val chatViewModel: ChatContactsViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.frame.message.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -39,6 +40,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 /**
  * 消息
  */
+@Route(path = "/chat/home")
 class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragmentSelectedListener {
 
     private val viewBinding by ViewBindingLazy<FragmentMessageBinding>(FragmentMessageBinding::class) { layoutInflater }
