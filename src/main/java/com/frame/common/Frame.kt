@@ -26,14 +26,16 @@ object Frame {
      * Resolved once on first access, so a later change to the service's base API is not seen here;
      * isOnline, by contrast, asks the service on every read.
      */
-    val BaseUrl: String by lazy {
+    val baseUrl: String by lazy {
         XRouterHome.getUserService().baseApi()
     }
 
-    val isOnline: Boolean
-        get() {
-            return XRouterHome.getUserService().isOnline()
-        }
+    @JvmName("baseUrlOf")
+    fun getBaseUrl() = baseUrl
+
+    fun isOnline(): Boolean {
+        return XRouterHome.getUserService().isOnline()
+    }
 
     fun initLib(application: Application) {
         Durian.init(application, false)
@@ -76,7 +78,7 @@ object Frame {
             }
             it.addHeader("X-AUTH-PLATFORM", "android")
             it.addHeader("X-AUTH-VERSION", appVersionName)
-            val deviceId = CachePlank.deviceId
+            val deviceId = CachePlank.getDeviceId()
             if (StringUtils.isNotEmpty(deviceId)) {
                 it.addHeader("X-AUTH-DEVICEID", deviceId)
             }

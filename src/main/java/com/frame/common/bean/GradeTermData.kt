@@ -35,7 +35,7 @@ class GradeTermData(
             val termCount = parcel.readInt()
             val terms = ArrayList<Term>(termCount)
             repeat(termCount) {
-                terms.add(Term.CREATOR.createFromParcel(parcel))
+                terms.add(Term(parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString()))
             }
             return GradeTermData(grades, terms)
         }

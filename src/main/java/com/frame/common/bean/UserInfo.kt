@@ -12,5 +12,5 @@ data class UserInfo(val clientId: String,val mobile: String, val nickname: Strin
     /**
      * Reads index 0 through tryGet; hasFamily tells whether that index exists.
      */
-    fun getFamily() = tryGet(families, 0);
+    val family: Family? get() = tryGet(families, 0)
 }

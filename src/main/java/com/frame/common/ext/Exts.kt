@@ -134,7 +134,7 @@ fun <T> List<T>.subGroupList(row: Int = Int.MAX_VALUE, colume: Int = 1): List<Li
 
 fun RecyclerView.fastAdapter(list: List<Any?>? = ArrayList(),
                              manager: RecyclerView.LayoutManager = LinearLayoutManager(context),
-                             registerCallback: MultiTypeAdapter<Any?>.() -> Unit)
+                             registerCallback: (MultiTypeAdapter<Any?>) -> Unit)
         : MultiTypeAdapter<Any?> {
     val adapter = MultiTypeAdapter<Any?>()
     // The callback runs before the adapter is attached and filled, so registrations are in place

@@ -2,6 +2,7 @@
 
 package com.frame.common.ext
 
+import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
@@ -25,3 +26,9 @@ inline fun <reified VM : ViewBinding> Fragment.viewBindings(): Lazy<VM> =
     ViewBindingLazy(VM::class, null, false) {
         this.layoutInflater
     }
+
+/**
+ * 在fragment中创建一个懒加载的ViewBinding，inflater 由调用方给出
+ */
+inline fun <reified VM : ViewBinding> Fragment.viewBindings(noinline inflater: () -> LayoutInflater): Lazy<VM> =
+    ViewBindingLazy(VM::class, null, false, inflater)

@@ -16,11 +16,11 @@ open class EmptyDataParser<T> : DefaultParser<T>() {
         checkResponse(response)
         val result = response.body?.string() ?: ""
         val data = GsonUtils.toBean(result,  SimpleResponse::class.java)
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             // The cast to T is unchecked because of erasure, so T should be String, or callers
             // fail when they use the value.
             return GsonUtils.optString(result, "data") as T
-        } else if (data.isLoginOut) {
+        } else if (data.isLoginOut()) {
             // An expired login signs the user out and shows a toast before the error still reaches
             // the caller.
             XRouterHome.getHomeService()?.loginOut(null)

@@ -16,11 +16,11 @@ open class EmptyParser<T> : DefaultParser<T>() {
         checkResponse(response)
         val result = response.body?.string() ?: ""
         val data = GsonUtils.toBean(result,  SimpleResponse::class.java)
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             // Success always yields an empty string, and any data field is ignored. The unchecked
             // cast means T should be String.
             return "" as T
-        } else if (data.isLoginOut) {
+        } else if (data.isLoginOut()) {
             // When the session has expired, logout and the toast happen before the exception is
             // thrown.
             XRouterHome.getHomeService()?.loginOut(null)

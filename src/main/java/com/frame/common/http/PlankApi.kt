@@ -174,7 +174,7 @@ object PlankApi {
      * Both branches use the same URL and parser. Only the cache mode differs: true selects
      * onlyCache, false selects useCache.
      */
-    fun fastTags(onlyCache: Boolean): IAwait<MutableList<FastTagsBean>> {
+    fun fastTags(onlyCache: Boolean): IAwait<List<FastTagsBean>> {
         return if (onlyCache) RxHttp.get("${Frame.baseUrl}task/dict/fastTags")
             .onlyCache()
             .toParser(object : SimpleListParser<FastTagsBean>() {})
@@ -189,7 +189,7 @@ object PlankApi {
     fun familyUsers(
         familyId: String?,
         familyNo: String?
-    ): IAwait<MutableList<FamilyMember>> {
+    ): IAwait<List<FamilyMember>> {
         return RxHttp.get("${Frame.baseUrl}family/member/list")
             .useCache()
             .addParam("familyId", familyId ?: "")
@@ -203,7 +203,7 @@ object PlankApi {
             .toParser(object : SimpleParser<GradeTermData>() {})
     }
 
-    fun getSubjectList(type: String): IAwait<MutableList<CourseSubjectData>> {
+    fun getSubjectList(type: String): IAwait<List<CourseSubjectData>> {
         return RxHttp.get("${Frame.baseUrl}timetable/dict/subject/list")
             .addParam("type", type)
             .onlyNetwork()
@@ -235,6 +235,15 @@ object PlankApi {
         return RxHttp.post("${Frame.baseUrl}timetable/dict/subject/customize/add")
             .addParam("subjectName", subjectName)
             .addParam("type", "I")
+            .setJsonParams(true)
+            .onlyNetwork()
+            .asEmptyData()
+    }
+
+    fun addSubject(subjectName: String, type: String): IAwait<String> {
+        return RxHttp.post("${Frame.baseUrl}timetable/dict/subject/customize/add")
+            .addParam("subjectName", subjectName)
+            .addParam("type", type)
             .setJsonParams(true)
             .onlyNetwork()
             .asEmptyData()

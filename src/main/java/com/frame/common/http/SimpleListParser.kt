@@ -14,7 +14,7 @@ import okhttp3.Response
 open class SimpleListParser<T> : DefaultListParser<T>() {
     override fun onParse(response: Response): List<T> {
         checkResponse(response)
-        val data = response.body()?.string() ?: ""
+        val data = response.body?.string() ?: ""
         val simpleResponse = GsonUtils.toBean(data, SimpleResponse::class.java)
         return if (simpleResponse.isSuccess()) {
             val result = GsonUtils.optString(data, "data")

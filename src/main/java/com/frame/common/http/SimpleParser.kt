@@ -19,7 +19,7 @@ open class SimpleParser<T> : DefaultParser<T>() {
     @Throws(IOException::class)
     override fun onParse(response: Response): T {
         checkResponse(response)
-        val data = response.body()?.string() ?: ""
+        val data = response.body?.string() ?: ""
         val simpleResponse = GsonUtils.toBean(data, SimpleResponse::class.java)
         // This runs before the code check, so the server clock is updated even when the response
         // is an error or an expired login.
@@ -42,7 +42,7 @@ open class SimpleParser<T> : DefaultParser<T>() {
      */
     private fun initTime(response: Response) {
         try {
-            val dateStr = response.headers().get("Date")
+            val dateStr = response.headers.get("Date")
             val date = Date(dateStr)
             ServerTime.getInstance().init(date.time)
         }catch (e: Exception) {

@@ -53,7 +53,7 @@ class CreateFamilyHelper {
         activity.lifecycleScope.tryLaunch {
             // Gives up after 2000 ms. On failure errorBlock runs if one is set, info is null, and
             // no navigation happens.
-            val info = PlankApi.userInfo.timeout(2000)
+            val info = PlankApi.getUserInfo().timeout(2000)
                 .tryAwait({ errorBlock?.invoke() })
             info?.apply {
                 if (hasFamily()) {

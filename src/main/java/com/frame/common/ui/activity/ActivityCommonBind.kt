@@ -79,7 +79,7 @@ open class ActivityCommonBind : ActivityCommon() {
 
     override fun bindTitleBarText(): String {
         return if (mBindFragmentSupport.fragment is FragmentCommon) {
-            (mBindFragmentSupport.fragment as FragmentCommon).bindTitleBarText()
+            (mBindFragmentSupport.fragment as FragmentCommon).bindTitleBarText() ?: ""
         } else ""
     }
 }

@@ -49,8 +49,8 @@ class SelectFastTagDialog {
                     dialog?.dismiss()
                 }
                 viewBinding.rvItems.fastAdapter(
-                    items = list.toCollection(ArrayList()),
-                    initializer = {
+                    list.toCollection(ArrayList()),
+                    registerCallback = {
                         it.register(FastTagsBean::class.java, TagProvider(selectKey))
                     }
                 )

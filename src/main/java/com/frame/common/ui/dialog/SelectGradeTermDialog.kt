@@ -22,7 +22,7 @@ class SelectGradeTermDialog {
     fun show(fragment: FragmentCommon, callback: (Grade, Term) -> Unit) {
         fragment.lifecycleScope.tryLaunch {
             fragment.showLoading(false)
-            val data = PlankApi.termList.tryAwait()
+            val data = PlankApi.getTermList().tryAwait()
             // A null result shows no dialog and leaves callback uncalled.
             if(data != null)
                 showDialog(fragment, data, callback)

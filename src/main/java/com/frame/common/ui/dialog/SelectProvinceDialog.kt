@@ -23,7 +23,7 @@ class SelectProvinceDialog {
             fragment.showLoading(false)
             // If the request yields null, no dialog opens and only the loading indicator is
             // dismissed.
-            PlankApi.cityList.tryAwait()?.let {
+            PlankApi.getCityList().tryAwait()?.let {
                 showDialog(fragment, it, callback)
             }
             fragment.dismissLoading()

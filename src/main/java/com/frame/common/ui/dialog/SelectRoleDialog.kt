@@ -37,7 +37,7 @@ class SelectRoleDialog(private val title: String = "选择角色", private var s
             fragment.lifecycleScope.tryLaunch {
                 fragment.showLoading(false)
                 // If the request yields null, no dialog appears and the callback is never called.
-                PlankApi.roleList.tryAwait { }?.let {
+                PlankApi.getRoleList().tryAwait { }?.let {
                     singleCallback = callback
                     showDialog(fragment, it.toMutableList())
                 }

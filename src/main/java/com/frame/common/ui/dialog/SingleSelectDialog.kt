@@ -16,8 +16,8 @@ class SingleSelectDialog(val title:String = "请选择",val selectIndex:Int = 0)
         SuperNiceDialog<DialogSingleSelectBinding>(DialogSingleSelectBinding::class.java)
             .show(fragment) {
                 setAnimStyle(R.style.base_dialog_bottom_animation)
-                showBottom = true
-                convertListener = { viewBinding, dialog ->
+                setShowBottom(true)
+                setConvertListener { viewBinding, dialog ->
                     viewBinding?.apply {
                         tvTitle.text = title
                         ivClose.clickWithTrigger {

@@ -116,7 +116,7 @@ class SimpleTitleBar(
                     setText(textRes)
                 }
                 // The size is read as pixels and set in PX units, so it is not scaled again.
-                UIUtils.getDimensionPixelSize(textSize)
+                UIUtils.getDimensionPixelSize(if (textSize != 0) textSize else R.dimen.px_14)
                     .toFloat()
                     .let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
                 setOnClickListener(click)

@@ -31,7 +31,7 @@ class SingleWheelView : WheelView {
         requestLayout()
     }
 
-    fun getCurrentValue(): String {
+    val currentValue: String get() {
         // Requires setData first, with currentItem inside the list.
         return adapter.getItem(currentItem)?.toString() ?: ""
     }
