@@ -40,7 +40,7 @@ class CreateFamilyHelper {
                 ActivityGuide.open(activity as Activity, iCode)
             } else {
                 // token存在检查用户信息
-                if (UserHelper.token.isNotEmpty()) {
+                if (UserHelper.getToken().isNotEmpty()) {
                     checkUserInfo(activity, iCode)
                 } else {
                     ActivityLogin.open(activity as Activity,iCode)

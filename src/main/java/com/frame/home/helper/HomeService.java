@@ -1,5 +1,6 @@
 package com.frame.home.helper;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.dorvilin.router.XRouterHome;
@@ -11,6 +12,7 @@ import com.frame.common.ui.fragment.FragmentCommon;
  * Implements IHomeService by delegating to UserHelper and ShareHelper. init and prepare do
  * nothing.
  */
+@Route(path = "/home/IHomeService")
 public class HomeService implements IHomeService {
     @Override
     public void init(Context context) {

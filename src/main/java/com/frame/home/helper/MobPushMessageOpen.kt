@@ -66,7 +66,7 @@ object MobPushMessageOpen {
         if (activityStack.isAppVisible()) {
             XRouterMine.family().navigation()
         } else {
-            XRouterHome.home().withString(OPEN_TYPE, PAGE_MESSAGE).navigation()
+            XRouterHome.home().withString(OPEN_TYPE, PAGE_FAMILY_MANAGER).navigation()
         }
 
     }
@@ -134,15 +134,12 @@ object MobPushMessageOpen {
                 // The key is first routed as a push open, then mapped to a tab index below. A
                 // missing string becomes empty and matches nothing.
                 onNotifyMessageOpenedReceive(getStringExtra(OPEN_TYPE) ?: "")
-                // The tab indices are timetable 0, task 1, message 3 and mine 4. The AI chat key
-                // has no tab here, and family manager opens a page instead of a tab.
+                // The tab indices are timetable 0, task 1, message 3 and mine 4. The AI chat and
+                // family manager keys have no tab: the call above already opened their page.
                 when (getStringExtra(OPEN_TYPE) ?: "") {
                     PAGE_TIMETABLE -> {
                         // 跳转课程表
                         jump(0)
-                    }
-                    PAGE_FAMILY_MANAGER -> {
-                        XRouterMine.family().navigation()
                     }
                     PAGE_TASK -> {
                         jump(1)

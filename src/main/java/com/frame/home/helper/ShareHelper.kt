@@ -66,7 +66,7 @@ object ShareHelper {
             fragment.dismissLoading()
         }, block = {
             //取出用户信息中的家庭ID
-            val userInfo = XRouterHome.userService.userInfo
+            val userInfo = XRouterHome.getUserService().userInfo
             val familyId = userInfo.family?.familyId ?: return@tryLaunch
             //获取邀请信息
             fragment.showLoading(false)

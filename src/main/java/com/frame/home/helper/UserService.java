@@ -1,5 +1,6 @@
 package com.frame.home.helper;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.dorvilin.base.utils.StringUtils;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 /**
  * Implements IUserService on top of UserHelper.INSTANCE. Most methods pass straight through.
  */
+@Route(path = "/home/IUserInfoService")
 public class UserService implements IUserService {
     @Override
     public void init(Context context) {
@@ -124,7 +126,7 @@ public class UserService implements IUserService {
 
     @Override
     public String baseApi() {
-        // A fixed base string ending in a slash, returned on every call.
-        return "https://api.service.example/";
+        // The system property app.baseApi (ending in a slash) points the app at another server.
+        return System.getProperty("app.baseApi", "https://api.service.example/");
     }
 }

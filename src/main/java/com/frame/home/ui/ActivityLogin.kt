@@ -1,5 +1,6 @@
 package com.frame.home.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.text.Editable
@@ -29,6 +30,7 @@ import com.frame.home.helper.CreateFamilyHelper
 import com.frame.home.ui.dialog.SmsDialog
 import com.mob.pushsdk.MobPush
 
+@Route(path = "/home/login")
 class ActivityLogin : ActivityCommon() {
 
     private var fromLoginOut = false
@@ -113,7 +115,7 @@ class ActivityLogin : ActivityCommon() {
                 config.showNewVersionDialog = true
                 config.showInstallDialog = false
                 config.showDownloadLoading = true
-                config.downloadingTip = ""
+                config.isDownloadingTip = ""
                 config.unKnownErrorTip = ""
                 config.noNewVersionTip = ""
             }

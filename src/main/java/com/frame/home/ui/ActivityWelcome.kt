@@ -28,12 +28,12 @@ class ActivityWelcome : ActivityCommon() {
         super.onInitStart()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
-        getSimpleTitleBar()?.navigationBarColor(R.color.base_white)
+        simpleTitleBar?.navigationBarColor(R.color.base_white)
 
         // Registered before the dialog so that a failure of the first check already offers a
         // retry, which reuses the same iCode.
         familyHelper.setErrorBlock {
-            showSingleConfirmDialog("手机网络可能开小差去了哦，请检查并连接网络", "重试") {
+            showSingleConfirmDialog(this, "手机网络可能开小差去了哦，请检查并连接网络", "重试") {
                 familyHelper.checkUser(this, iCode)
             }
         }

@@ -1,5 +1,6 @@
 package com.frame.common.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.view.KeyEvent
 import com.dorvilin.base.frame.activity.BindFragmentSupport
@@ -11,6 +12,7 @@ import com.frame.common.ui.fragment.FragmentCommon
 /**
  *1：BINDING绑定的FRAGMENT
  */
+@Route(path = "/plank/bind_fragment")
 open class ActivityCommonBind : ActivityCommon() {
     private val mBindFragmentSupport = BindFragmentSupport()//绑定Fragment的基类，方便使用
 

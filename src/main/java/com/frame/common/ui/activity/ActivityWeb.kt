@@ -1,5 +1,6 @@
 package com.frame.common.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -12,6 +13,7 @@ import com.dorvilin.base.frame.viewbinding.viewBindings
 import com.dorvilin.ui.factory.ViewTools
 import com.frame.common.databinding.ActivityWebBinding
 
+@Route(path = "/plank/web")
 class ActivityWeb : ActivityCommon() {
 
     private var url: String = ""

@@ -38,7 +38,7 @@ class SmsDialog(val activityCommon: ActivityCommon) {
         // Only one callback is kept, so a later show() replaces the callback of an earlier one.
         loginCallBack = loginSuccess
         return SuperNiceDialog<DialogSmsBinding>(DialogSmsBinding::class.java).apply {
-            show(activityCommon as ActivityFrame?) {
+            show(activityCommon as ActivityFrame) {
                 setAnimStyle(R.style.base_dialog_bottom_animation)
                 setOutCancel(false)
                 setOnDismissListener {
