@@ -217,18 +217,18 @@ class AiScheduleProvider(val fragment: FragmentAiManager) :
             // The order is assigner first, then assignee, then any related roles.
             item.fromAssign?.let {
                 roleList.add(
-                    AiUserRole(it, isFirst = true)
+                    AiUserRole(it, isFrom = true)
                 )
             }
             item.assignTo?.let {
                 // When a role assigns to itself, the assigner entry is dropped, leaving a single
-                // entry marked isLast.
+                // entry marked isTo.
                 if (item.fromAssign?.roleId == it.roleId) {
                     //自指派，就清空
                     roleList.clear()
                 }
                 roleList.add(
-                    AiUserRole(it, isLast = true)
+                    AiUserRole(it, isTo = true)
                 )
             }
             // Related roles are skipped when their roleId is already in the list, so each role

@@ -18,7 +18,7 @@ class AiTaskProvider(fragment: FragmentAiManager) : MultiItemViewProvider<AiTask
      * The outer-course check runs first, so an item matching both renders as a course. A null item
      * or one matching neither maps to null.
      */
-    override fun withLinker(item: AiTaskData?): Class<*>? {
+    override fun withLinker(item: AiTaskData): Class<*>? {
         return if (item != null && item.isOuterCourse()) {
             AiCourseProvider::class.java
         } else if (item !=null && item.isSchedule()){

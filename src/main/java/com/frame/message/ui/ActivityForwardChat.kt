@@ -25,7 +25,7 @@ import com.hyphenate.easeui.domain.EaseUser
 
 class ActivityForwardChat : ActivityCommon() {
     private val viewBinding by ViewBindingLazy(ChatFragmentContactsBinding::class) { layoutInflater }
-    private var adapter: MultiTypeAdapter<Any>? = null
+    private var adapter: MultiTypeAdapter<Any?>? = null
     private val chatViewModel by viewModels<ChatContactsViewModel>()
     private var msgId: String = ""
     /**

@@ -44,7 +44,7 @@ class ActivityPickAtUser : ActivityCommon() {
         return "选择联系人"
     }
 
-    private lateinit var adapter: MultiTypeAdapter<Any>
+    private lateinit var adapter: MultiTypeAdapter<Any?>
 
     override fun onInitStart() {
         super.onInitStart()

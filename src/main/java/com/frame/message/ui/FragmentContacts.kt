@@ -26,7 +26,7 @@ import com.hyphenate.easeui.domain.EaseUser
 class FragmentContacts : FragmentCommon() {
     private val viewBinding: ChatFragmentContactsBinding by viewBindings { layoutInflater }
     private val chatViewModel: ChatContactsViewModel by viewModels()
-    var adapter: MultiTypeAdapter<Any>? = null
+    var adapter: MultiTypeAdapter<Any?>? = null
 
 
     override fun bindRootView(context: Context): View {

@@ -108,7 +108,7 @@ class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragment
                 }
                 // The AI entry is always appended last, even when aiRecord is null; content is
                 // then null.
-                items.add(ConversationData("aimanager", null, null, null, AIConversation(content = data.aiRecord?.tipContent, num = data.aiRecordNum)))
+                items.add(ConversationData("aimanager", null, null, null, AIConversation(message = data.aiRecord?.tipContent, num = data.aiRecordNum)))
                 adapter.refresh(items)
                 showLoadSirSuccess()
             }

@@ -9,7 +9,7 @@ import com.hyphenate.easeui.domain.EaseUser
  * Posts itself, so observers hold the live object and see any later assignment.
  */
 class ContactsResponse {
-    var user: List<EaseUser>? = null
+    var user: List<EaseUser?>? = null
         set(value) {
             field = value
             // Assigning null still counts as arrived.

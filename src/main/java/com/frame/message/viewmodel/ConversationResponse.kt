@@ -24,7 +24,7 @@ class ConversationResponse {
             isFinish()
         }
     var lockGroup = false
-    var conversation: List<Any>? = null
+    var conversation: List<Any?>? = null
         set(value) {
             field = value
             lockConversation = true
