@@ -1,0 +1,82 @@
+package co.talrolor
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the app's activities as Android would: each started one is created and resumed in turn. */
+object Screens {
+
+    private val started = mutableListOf<Activity>()
+    private var app: Application? = null
+
+    /** The manifest's launcher, then every activity it leads to, until the screen settles. */
+    fun launch(): Activity = follow(Robolectric.buildActivity(ActivityLauncher::class.java).setup().get())
+
+    /** Lets the main looper, its delays and background requests run; starts each activity asked for. Returns the top one. */
+    fun follow(from: Activity? = null): Activity {
+        if (app !== RuntimeEnvironment.getApplication()) started.clear().also { app = RuntimeEnvironment.getApplication() }
+        from?.let { if (it !in started) started.add(it) }
+        var quiet = 0
+        while (quiet < 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next == null) {
+                quiet++
+                Thread.sleep(20)
+                continue
+            }
+            quiet = 0
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            started.add(Robolectric.buildActivity(cls, next).setup().get())
+        }
+        return started.last { !it.isFinishing && !it.isDestroyed }
+    }
+
+    /** The visible texts of the activity and of the dialogs its fragments show. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        collect(activity.window.decorView, out)
+        if (activity is FragmentActivity) dialogs(activity).forEach {
+            out.add("[dialog ${it.javaClass.simpleName}]")
+            collect(it.dialog!!.window!!.decorView, out)
+        }
+        return out
+    }
+
+    fun describe(activity: Activity) =
+        "Screen: ${activity.javaClass.name}\n" + texts(activity).joinToString("\n") { "  $it" }
+
+    /** The dialog fragments the activity shows. */
+    fun dialogs(activity: FragmentActivity) = dialogs(activity.supportFragmentManager.fragments)
+
+    /** Registers a fragment route, as the route table would, for a screen reached through a host. */
+    fun registerFragment(path: String, fragment: Class<out Fragment>) {
+        val group = path.split("/")[1]
+        ARouter.getInstance().addRouteGroup { it[path] = RouteMeta.build(RouteType.FRAGMENT, fragment, path, group, null, -1, Int.MIN_VALUE) }
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> = fragments.flatMap {
+        val own = if (it is DialogFragment && it.dialog?.isShowing == true) listOf(it) else emptyList()
+        own + dialogs(it.childFragmentManager.fragments)
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
