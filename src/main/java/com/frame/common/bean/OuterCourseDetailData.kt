@@ -31,7 +31,7 @@ class OuterCourseDetailData(
     /**
      * An unknown rule falls back to the text of SelectRepeatModel.None.
      */
-    fun getRepeatValue() = SelectRepeatModel.text(repeater)?.getDetailDescribeText() ?: SelectRepeatModel.None().getDetailDescribeText()
+    val repeatValue get() = SelectRepeatModel.text(repeater)?.detailDescribeText ?: SelectRepeatModel.None().detailDescribeText
 
 
     companion object{
@@ -84,7 +84,7 @@ class OuterCourseDetailData(
         val remindValue by lazy { REMIND_LIST.keys.toMutableList() }
     }
 
-    fun getMentionValue(): String {
+    val mentionValue: String get() {
         val map = mapOf(
             "0" to "不提醒",
             "5M" to "提前5分钟提醒",
@@ -100,7 +100,7 @@ class OuterCourseDetailData(
         return map[mentionSetting] ?: "不提醒"
     }
 
-    fun getTimeRange(): String {
+    val timeRange: String get() {
         // Equal times collapse to one value, otherwise "begin-end".
         if(courseBeginTime == courseEndTime ){
             return courseBeginTime
@@ -113,7 +113,7 @@ class OuterCourseDetailData(
      * Both dates must be yyyy-MM-dd, or parse throws, including on the empty default. Month and
      * day are not zero-padded.
      */
-    fun getDateRange(): String {
+    val dateRange: String get() {
         if(courseBeginDate == courseEndDate ){
             val date = LocalDate.parse(courseBeginDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
             return "${date.year}年${date.month.value}月${date.dayOfMonth}日"
@@ -127,7 +127,7 @@ class OuterCourseDetailData(
     /**
      * One user-service lookup per id, in the order of mentionToRoleFids.
      */
-    fun getSelectRoles(): List<RoleData> {
+    val selectRoles: List<RoleData> get() {
         return mentionToRoleFids.map {
             XRouterHome.getUserService().queryFamilyUser(it).familyRole
         }

@@ -302,7 +302,7 @@ class SelectDateSpaceDialog(
                         return@clickWithTrigger
                     }
                     if (endDate.time.isAfter(maxDate.time)) {
-                        ToastUtils.get().shortToast("结束时间不能晚于2050年12月31日23时59分")
+                        ToastUtils.get().shortToast("结束时间不能晚于${maxDate.format("yyyy年MM月dd日")}")
                         return@clickWithTrigger
                     }
                     // The dialog is dismissed before the callback receives the chosen start and
