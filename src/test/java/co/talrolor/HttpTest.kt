@@ -13,7 +13,8 @@ class HttpTest : ServerTestBase() {
 
     @Test
     fun envelopeIsParsedAndRefusalReportsItsCode() = runBlocking {
-        assertTrue(PlankApi.getRoleList().await().all { it.roleId.isNotEmpty() && it.roleName.isNotEmpty() })
+        val roles = PlankApi.getRoleList().await()
+        assertTrue(roles.isNotEmpty() && roles.all { it.roleId.isNotEmpty() && it.roleName.isNotEmpty() })
         assertEquals("", HomeApi.getLoginCode("13800000001").await())
         val refused = runCatching { HomeApi.login("13800000001", "000000x", "").await() }.exceptionOrNull()
         assertEquals("100002", (refused as HttpResponseException).code)
