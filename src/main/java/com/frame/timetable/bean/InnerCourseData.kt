@@ -104,7 +104,7 @@ data class InnerCourseData(
         }
     }
 
-    companion object CREATOR : Creator<InnerCourseData> {
+    companion object CREATOR : Parcelable.Creator<InnerCourseData> {
         override fun createFromParcel(parcel: Parcel): InnerCourseData {
             val roleId = parcel.readString()
             val timetableId = parcel.readString()
@@ -120,7 +120,7 @@ data class InnerCourseData(
             // A count of zero leaves tlist empty. Each course reads its own fields straight from
             // the shared parcel, in write order.
             repeat(courseSize) {
-                tlist.add(OneDayCourse.createFromParcel(parcel))
+                tlist.add(OneDayCourse.CREATOR.createFromParcel(parcel))
             }
             return InnerCourseData(
                     roleId, timetableId, timetableSchoolId, gradeId, gradeName,

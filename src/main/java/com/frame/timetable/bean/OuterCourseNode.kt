@@ -101,7 +101,7 @@ data class OuterCourseNode(
         }
     }
 
-    companion object CREATOR : Creator<OuterCourseNode> {
+    companion object CREATOR : Parcelable.Creator<OuterCourseNode> {
         override fun createFromParcel(parcel: Parcel): OuterCourseNode {
             // Fields are non-null Strings, so each read matches a non-null write. The read order
             // must mirror writeToParcel.

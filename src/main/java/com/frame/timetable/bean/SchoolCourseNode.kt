@@ -37,7 +37,7 @@ data class SchoolCourseNode(
         }
     }
 
-    companion object CREATOR : Creator<SchoolCourseNode> {
+    companion object CREATOR : Parcelable.Creator<SchoolCourseNode> {
         override fun createFromParcel(parcel: Parcel): SchoolCourseNode {
             // The read order must mirror writeToParcel.
             return SchoolCourseNode().apply {

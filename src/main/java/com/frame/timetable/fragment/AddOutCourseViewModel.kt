@@ -41,7 +41,7 @@ class AddOutCourseViewModel : ViewModel() {
     var courseBeginDate: TimeNode
     var courseEndDate: TimeNode
     /**
-     * The first of each pair is the code sent to the server as section; the second is the text
+     * The first of each pair is the code sent to the server as mentionSetting; the second is the text
      * shown to the user.
      */
     val remindList by lazy {
@@ -70,7 +70,7 @@ class AddOutCourseViewModel : ViewModel() {
     /**
      * Only the current user's role is mentioned until the list is replaced.
      */
-    var mentionRoles: List<RoleData> = mutableListOf(XRouterHome.userService.myRole)
+    var mentionRoles: MutableList<RoleData> = mutableListOf(XRouterHome.getUserService().myRole)
 
     /**
      * Starts at "1H", index 5. remindText and save both index remindList directly, so this must
@@ -112,22 +112,22 @@ class AddOutCourseViewModel : ViewModel() {
         } ?: ""
         val result = TableApi.addOuterCourse(
             OuterCourseDetailData(
-                id = "",
+                courseId = "",
                 timetableId = timetableId,
                 courseName = courseName,
                 courseInstitution = courseInstitution,
                 courseAddress = courseAddress,
-                leanTeacher = leanTeacher,
-                classTeacher = classTeacher,
-                phone = tel,
-                repetition = (repeatModel.value ?: SelectRepeatModel.None()).serverParam,
-                planBegin = courseBeginTime.format("HH:mm"),
-                planEnd = courseEndTime.format("HH:mm"),
-                effectiveDate = courseBeginDate.format("yyyy-MM-dd"),
-                failureDate = courseEndDate.format("yyyy-MM-dd"),
-                section = remindList[remindIndex].first,
-                listRoleId = mentionRoles.map(RoleData::roleId).toMutableList(),
-                subjectId = subject
+                teacherName = leanTeacher,
+                teacherTutor = classTeacher,
+                tel = tel,
+                repeater = (repeatModel.value ?: SelectRepeatModel.None()).serverParam,
+                courseBeginTime = courseBeginTime.format("HH:mm"),
+                courseEndTime = courseEndTime.format("HH:mm"),
+                courseBeginDate = courseBeginDate.format("yyyy-MM-dd"),
+                courseEndDate = courseEndDate.format("yyyy-MM-dd"),
+                mentionSetting = remindList[remindIndex].first,
+                mentionToRoleFids = mentionRoles.map(RoleData::roleId).toMutableList(),
+                subjectFid = subject
             )
         ).tryAwait()
         // Falls back to today's date when the course was not created.

@@ -53,7 +53,7 @@ class EditOutCourseViewModel : ViewModel() {
      * Starts as the current user's role only; initDetail replaces it with the roles saved on the
      * course.
      */
-    var mentionRoles: MutableList<RoleData> = mutableListOf(XRouterHome.userService.myRole)
+    var mentionRoles: MutableList<RoleData> = mutableListOf(XRouterHome.getUserService().myRole)
 
     fun initDetail(detail: OuterCourseDetailData) {
         this.detail = detail
@@ -84,7 +84,7 @@ class EditOutCourseViewModel : ViewModel() {
         // The default own role is dropped here, so a course with no matching role ids ends up with
         // no roles to remind.
         mentionRoles.clear()
-        XRouterHome.userService.familyUserList.forEach {
+        XRouterHome.getUserService().familyUserList.forEach {
             if (detail.mentionToRoleFids.contains(it.roleId)) {
                 mentionRoles.add(it.familyRole)
             }
@@ -137,7 +137,7 @@ class EditOutCourseViewModel : ViewModel() {
     }
 
     // registers the subject name first, then submits the course with the returned subject id
-    suspend fun save(updateType: String?, updateDate: String?): Boolean {
+    suspend fun save(updateType: String, updateDate: String): Boolean {
         // If registering the subject fails, the course is still submitted, with an empty subject
         // id.
         val subjectId = PlankApi.addOuterSubject(courseName).tryAwait { } ?: ""

@@ -18,7 +18,7 @@ class FragmentAddInnerCourse : FragmentInnerCourse() {
             // Day nodes are labelled with 1-based strings, "1" to "10".
             innerCourseData.tlist.add(OneDayCourse().also {
                 repeat(10) { v ->
-                    it.schoolCourseNodes.add(SchoolCourseNode(node = (v + 1).toString()))
+                    it.schoolCourseNodes.add(SchoolCourseNode(courseNum = (v + 1).toString()))
                 }
             })
         }
@@ -32,9 +32,9 @@ class FragmentAddInnerCourse : FragmentInnerCourse() {
         val end = innerCourseData.termEndDate.toLocalDate().toTimeNode().format("yyyy年MM月dd日")
 
         // Dates are shown in yyyy年MM月dd日 form, so the user knows which weeks to open.
-        showSingleConfirmDialog(
+        showSingleConfirmDialog(this,
             "【${innerCourseData.gradeName}${innerCourseData.termName}】校内课表创建成功。请翻到【${begin}到${end}】这个时间段查看或修改",
-            cancel = false,
+            outCancel = false,
             confirmText = "去查看"
         ) {
             finish()

@@ -79,7 +79,7 @@ class FragmentAddOutCourse : FragmentCommon() {
         activityCommon().simpleTitleBar?.addRightTextView(
             "保存",
             textColor = R.color.xb_app_common_color,
-            listener = {
+            click = {
                 save()
             })
 

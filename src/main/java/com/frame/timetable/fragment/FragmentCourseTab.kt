@@ -368,7 +368,7 @@ class FragmentCourseTab : FragmentCommon(), BottomNavigationView.OnFragmentSelec
         // school table instead.
         if (course.termNull()) {
             //没有校内课表
-            showConfirmDialog(
+            showConfirmDialog(this,
                 "还没有校内课表哦！新建校内课表后可一键分享给同学",
                 "去新建"
             ) {

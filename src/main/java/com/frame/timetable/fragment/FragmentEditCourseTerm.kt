@@ -69,7 +69,7 @@ class FragmentEditCourseTerm : FragmentCommon() {
 
                 //设置
                 setCourseTermDate(
-                    selectTerm.startDate, selectTerm.endDate
+                    selectTerm.getStartDate(), selectTerm.getEndDate()
                 )
             }
         }
@@ -106,9 +106,9 @@ class FragmentEditCourseTerm : FragmentCommon() {
     private fun setCourseTermDate(start: TimeNode, end: TimeNode) {
         // Year, month and day are zero-padded with Chinese unit characters. The weekday goes into
         // a separate view.
-        viewBinding.tvStartDate.text = start.format(format = "yyyy年MM月dd日")
+        viewBinding.tvStartDate.text = start.format(pattern = "yyyy年MM月dd日")
         viewBinding.tvStartTime.text = start.dayOfWeekToChineseValue()
-        viewBinding.tvEndDate.text = end.format(format = "yyyy年MM月dd日")
+        viewBinding.tvEndDate.text = end.format(pattern = "yyyy年MM月dd日")
         viewBinding.tvEndTime.text = end.dayOfWeekToChineseValue()
     }
 
@@ -132,7 +132,7 @@ class FragmentEditCourseTerm : FragmentCommon() {
                     it.roleId == this.roleId
                 } ?: return
 
-            activityCommon().getSimpleTitleBar()?.setCenterTitle("${role.roleName}的课程学期")
+            activityCommon().simpleTitleBar?.setCenterTitle("${role.roleName}的课程学期")
 
             if ((this.gradeName?.length ?: 0) > 0 && (this.termName?.length
                     ?: 0) > 0
@@ -164,9 +164,9 @@ class FragmentEditCourseTerm : FragmentCommon() {
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        activityCommon().getSimpleTitleBar()?.addRightTextView(
+        activityCommon().simpleTitleBar?.addRightTextView(
             "保存",
-            color = R.color.xb_app_common_color
+            textColor = R.color.xb_app_common_color
         ) {
             //保存信息
             save()

@@ -34,9 +34,9 @@ import kotlinx.coroutines.Job
  */
 class FragmentEditOutCourse : FragmentCommon() {
 
-    private val viewBinding: FragmentOuterCourseDetailBinding by viewBindings()
+    internal val viewBinding: FragmentOuterCourseDetailBinding by viewBindings()
 
-    private val viewModel: EditOutCourseViewModel by viewModels()
+    internal val viewModel: EditOutCourseViewModel by viewModels()
 
     override fun bindRootView(context: Context): View {
         return viewBinding.root
@@ -54,7 +54,7 @@ class FragmentEditOutCourse : FragmentCommon() {
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        activityCommon().simpleTitleBar?.addRightTextView("保存", 0, 0, R.color.xb_app_common_color) {
+        activityCommon().simpleTitleBar?.addRightTextView("保存", textColor = R.color.xb_app_common_color) {
             save()
         }
         viewBinding.civHeader.loadAvatar(viewModel.courseArgs.headPic)
@@ -92,7 +92,7 @@ class FragmentEditOutCourse : FragmentCommon() {
         viewBinding.etClassTeacher.setText(viewModel.classTeacher)
         viewBinding.etLeanTeacher.setText(viewModel.leanTeacher)
         viewBinding.etPhone.setText(viewModel.tel)
-        viewBinding.tvRemindTime.text = viewModel.remindText
+        viewBinding.tvRemindTime.text = viewModel.getRemindText()
 
         viewBinding.tvStartTime.text = viewModel.courseBeginTime?.format("HH:mm")
         viewBinding.tvEndTime.text = viewModel.courseEndTime?.format("HH:mm")
@@ -114,19 +114,19 @@ class FragmentEditOutCourse : FragmentCommon() {
     }
 
     private fun deleteCourse() {
-        // A repeating course offers two scopes. false limits the change to this occurrence, and
-        // true covers this and the later ones, as the button labels say. A single course offers
-        // only false.
+        // A repeating course offers two scopes: CUR limits the change to this occurrence, and
+        // CUR_LATER covers this and the later ones, as the button labels say. A single course
+        // offers only CUR.
         if (viewModel.isReaterOutCourse) {
-            val del: () -> Job = { viewModel.deleteCourse(this, false) }
-            val del2: () -> Job = { viewModel.deleteCourse(this, true) }
+            val del: () -> Job = FragmentEditOutCourseDeleteDel1(this)
+            val del2: () -> Job = FragmentEditOutCourseDeleteDel3(this)
             TripleConfirmDialog(
                 "将要删除一个重复课程", R.drawable.popup_icon_deletemulti,
                 "仅删除本次", del,
                 "删除本次及以后", del2
             ).show(this)
         } else {
-            val del: () -> Job = { viewModel.deleteCourse(this, false) }
+            val del: () -> Job = FragmentEditOutCourseDeleteDel2(this)
             TripleConfirmDialog(
                 "将要删除一个单次不重复课程", R.drawable.popup_icon_deletesignle,
                 "确认删除", del
@@ -136,15 +136,15 @@ class FragmentEditOutCourse : FragmentCommon() {
 
     private fun modifyCourse() {
         if (viewModel.isReaterOutCourse) {
-            val modify: () -> Job = { viewModel.modifyCourse(this, false) }
-            val modify2: () -> Job = { viewModel.modifyCourse(this, true) }
+            val modify: () -> Job = SaveCurrentCourseAction(this)
+            val modify2: () -> Job = SaveLaterCourseAction(this)
             TripleConfirmDialog(
                 "将要修改一个重复课程", R.drawable.popup_icon_editmulti,
                 "仅修改本次课", modify,
                 "修改本次及以后", modify2
             ).show(this)
         } else {
-            val modify: () -> Job = { viewModel.modifyCourse(this, false) }
+            val modify: () -> Job = SaveCurrentCourseAltAction(this)
             TripleConfirmDialog(
                 "将要修改一个单次不重复课程", R.drawable.popup_icon_editsingle,
                 "确认修改", modify
@@ -161,7 +161,7 @@ class FragmentEditOutCourse : FragmentCommon() {
             deleteCourse()
         }
         viewBinding.llCourseName.clickWithTrigger {
-            viewModel.showCourseNameDialog(this)
+            ShowCourseDialog(this)(it)
         }
         viewBinding.etInstitutionName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -191,7 +191,7 @@ class FragmentEditOutCourse : FragmentCommon() {
             refreshHideIcon()
         }
         viewBinding.llTime.clickWithTrigger {
-            viewModel.showTimeDialog(this)
+            ShowTimeSpanDialog(this)(it)
         }
         // The observer is bound to this fragment's lifecycle. A null repeat model means the course
         // does not repeat, so the no-repeat label is shown.
@@ -203,19 +203,19 @@ class FragmentEditOutCourse : FragmentCommon() {
             }
         }
         viewBinding.llRepeat.clickWithTrigger {
-            viewModel.showRepeatDialog(this)
+            ShowRepeatDialog(this)(it)
         }
         viewBinding.tvStartDate.clickWithTrigger {
-            viewModel.showStartDateDialog(this)
+            ShowLeftDateSpace(this)(it)
         }
         viewBinding.tvEndDate.clickWithTrigger {
-            viewModel.showEndDateDialog(this)
+            ShowRightDateSpace(this)(it)
         }
         viewBinding.llRemindUser.clickWithTrigger {
-            viewModel.showRemindUserDialog(this)
+            ShowMentionRoleDialog(this)(it)
         }
         viewBinding.llRemindTime.clickWithTrigger {
-            viewModel.showRemindTimeDialog(this)
+            ShowRemindDialog(this)(it)
         }
         viewBinding.etLeanTeacher.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -78,9 +78,9 @@ abstract class FragmentInnerCourse : FragmentCommon() {
         super.initViewClick()
         // The cell is cleared before the day entry's memo is. When tryGet yields no day, only the
         // view changes.
-        tableView.setDelRemarkClick { i, view ->
+        tableView.delRemarkClick = { i, view ->
             XPopup.Builder(context)
-                .atView(view.view)
+                .atView(view.getView())
                 .popupPosition(PopupPosition.Top)
                 .asCustom(DeleteInnerCoursePopupView(activityCommon(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String?) {
@@ -91,9 +91,9 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 }))
                 .show()
         }
-        tableView.setDelAmEnterSchoolClick {
+        tableView.delAmEnterSchoolClick = {
             XPopup.Builder(context)
-                .atView(it.view)
+                .atView(it.getView())
                 .popupPosition(PopupPosition.Top)
                 .asCustom(DeleteInnerCoursePopupView(activityCommon(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String?) {
@@ -106,9 +106,9 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 }))
                 .show()
         }
-        tableView.setDelPmLeaveSchoolClick {
+        tableView.delPmLeaveSchoolClick = {
             XPopup.Builder(context)
-                .atView(it.view)
+                .atView(it.getView())
                 .popupPosition(PopupPosition.Top)
                 .asCustom(DeleteInnerCoursePopupView(activityCommon(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String?) {
@@ -119,9 +119,9 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 }))
                 .show()
         }
-        tableView.setDelBusEnterSchoolClick {
+        tableView.delBusEnterSchoolClick = {
             XPopup.Builder(context)
-                .atView(it.view)
+                .atView(it.getView())
                 .popupPosition(PopupPosition.Top)
                 .asCustom(DeleteInnerCoursePopupView(activityCommon(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String?) {
@@ -132,9 +132,9 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 }))
                 .show()
         }
-        tableView.setDelBusLeaveSchoolClick {
+        tableView.delBusLeaveSchoolClick = {
             XPopup.Builder(context)
-                .atView(it.view)
+                .atView(it.getView())
                 .popupPosition(PopupPosition.Top)
                 .asCustom(DeleteInnerCoursePopupView(activityCommon(), object : OnSelectListener {
                     override fun onSelect(position: Int, text: String?) {
@@ -145,7 +145,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 }))
                 .show()
         }
-        tableView.setDelInnerCourseClick { dayIndex, lineIndex, minGroup, view ->
+        tableView.delInnerCourseClick = { dayIndex, lineIndex, minGroup, view ->
             XPopup.Builder(context)
                 .atView(view)
                 .popupPosition(PopupPosition.Top)
@@ -160,7 +160,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
         }
         // Confirming applies the picked subject to the slot. Otherwise a new subject is created
         // through AddInfoDialog and assigned once the server returns its id.
-        tableView.setInnerCourseClick { dayIndex, lineIndex, courseName, view ->
+        tableView.innerCourseClick = { dayIndex, lineIndex, courseName, view ->
             SelectCourseDialog(courseName).show(this, "I") { dialog, data, confirm ->
                 if (confirm) {
                     view.text = data?.subjectName
@@ -196,7 +196,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 }
             }
         }
-        tableView.setAmEnterSchoolClick {
+        tableView.amEnterSchoolClick = {
             // An empty start falls back to 07:00, and the end falls back to the same time, so a
             // new range opens with zero length.
             val timeStart = if (it.startTime.isNullOrEmpty()) {
@@ -218,7 +218,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                     innerCourseData.tlist.tryGet(it.dayIndex)?.addAmEnterTimeNodes(it.startTime, it.endTime)
                 }
         }
-        tableView.setPmLevelSchoolClick {
+        tableView.pmLevelSchoolClick = {
             // Leaving-school cells default to 16:00 for both ends when empty.
             val timeStart = if (it.startTime.isNullOrEmpty()) {
                 TimeNode.of(16, 0)
@@ -235,7 +235,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 innerCourseData.tlist.tryGet(it.dayIndex)?.addPmLeaveTimeNodes(it.startTime, it.endTime)
             }
         }
-        tableView.setBusEnterSchoolClick {
+        tableView.busEnterSchoolClick = {
             val timeStart = if (it.startTime.isNullOrEmpty()) {
                 TimeNode.of(7, 0)
             } else {
@@ -252,7 +252,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                     innerCourseData.tlist.tryGet(it.dayIndex)?.addBusEnterTimeNodes(it.startTime, it.endTime)
                 }
         }
-        tableView.setBusLevelSchoolClick {
+        tableView.busLevelSchoolClick = {
             val timeStart = if (it.startTime.isNullOrEmpty()) {
                 TimeNode.of(16, 0)
             } else {
@@ -268,8 +268,8 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                 innerCourseData.tlist.tryGet(it.dayIndex)?.addBusLeaveTimeNodes(it.startTime, it.endTime)
             }
         }
-        tableView.setRemarkClick { view ->
-            XRouterTable.innerCourseRemark(view.remark, view.weekValue).navigation(activity, object : OnActivityResultListener {
+        tableView.remarkClick = { view ->
+            XRouterTable.innerCourseRemark(view.remark, view.getWeekValue()).navigation(activity, object : OnActivityResultListener {
                 override fun onReceiveResult(result: ActivityResult) {
                     // Only a result marked with the "success" key updates the remark. Cancelling
                     // leaves the cell and memo as they were.
@@ -291,7 +291,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
         viewBinding.contentSetTerm.clickWithTrigger {
             XRouterTable
                 .editCourseTerm()
-                .withParcelable("item", innerCourseData.courseTermData)
+                .withParcelable("item", innerCourseData.getCourseTermData())
                 .navigation(activity, object : OnActivityResultListener {
                     override fun onReceiveResult(result: ActivityResult) {
                         if (result.isSuccess("item")) {
@@ -299,7 +299,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                             // announces it whether or not save succeeds.
                             courseChange = true
                             val courseTermData = result.data.getParcelableExtra<CourseTermData>("item")
-                            innerCourseData.courseTermData = courseTermData
+                            innerCourseData.setCourseTermData(courseTermData)
                             showContentTerm()
                         }
                     }
@@ -338,7 +338,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
      * 刪除課程安排
      */
     internal fun deleteInnerCourse(dayIndex: Int, lineIndex: Int, view: TextView) {
-        showConfirmDialog("是否删除这节课程？") {
+        showConfirmDialog(this, "是否删除这节课程？") {
             view.text = ""
             // Deleting keeps the slot and its one-based courseNum and only blanks the subject, so
             // slot positions stay aligned with lineIndex.
@@ -400,7 +400,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
     }
 
     fun showTableView() {
-        tableView.editTable(innerCourseData.courseTablesBean)
+        tableView.editTable(innerCourseData.getCourseTablesBean())
     }
 
     internal fun showContentTerm() {

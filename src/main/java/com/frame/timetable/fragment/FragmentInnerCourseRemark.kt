@@ -32,7 +32,7 @@ class FragmentInnerCourseRemark : FragmentCommon() {
 
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        activityCommon().simpleTitleBar?.addRightTextView("保存", textColor = R.color.xb_app_common_color, onClickListener = { save() })
+        activityCommon().simpleTitleBar?.addRightTextView("保存", textColor = R.color.xb_app_common_color, click = { save() })
         viewBinding.modifyRemarkDate.text = "周$currentDate"
         viewBinding.modifyRemarkEdit.setText(currentRemark)
         viewBinding.modifyRemarkEdit.setSelection(currentRemark.length)

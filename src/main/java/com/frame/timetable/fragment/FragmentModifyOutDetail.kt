@@ -61,7 +61,7 @@ class FragmentModifyOutDetail:FragmentCommon() {
 
     override fun isShowTitleBarBack(): Boolean = true
     private fun initTitleBar(title: String) {
-        activityCommon().getSimpleTitleBar()?.apply {
+        activityCommon().simpleTitleBar?.apply {
             setCenterTitle(title)
             addRightTextView("保存", textColor = R.color.xb_app_common_color, click = {
                 save()

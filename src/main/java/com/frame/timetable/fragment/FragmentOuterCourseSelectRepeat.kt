@@ -49,7 +49,7 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
 
         //每周
         viewBinding.llWeek.clickWithTrigger {
-            val data = listOf(
+            val data = mutableListOf(
                 RepeatValue("每周一"),
                 RepeatValue("每周二"),
                 RepeatValue("每周三"),
@@ -63,7 +63,7 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
             // current is used, so switching modes keeps the picked days.
             val history = selectRepeat.times.map { it - 1 }.toMutableList()
             SelectRepeatTimeDialog(
-                repeatValues = data, history = history
+                data = data, select = history
             ).show(this) {
                 // An empty pick is ignored and the previous choice stays, so a repeating mode
                 // always holds at least one day.
@@ -76,7 +76,7 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
 
         //每两周
         viewBinding.llTwoWeek.clickWithTrigger {
-            val data = listOf(
+            val data = mutableListOf(
                 RepeatValue("每两周的周一"),
                 RepeatValue("每两周的周二"),
                 RepeatValue("每两周的周三"),
@@ -88,8 +88,8 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
             val history = selectRepeat.times.map { it - 1 }.toMutableList()
             SelectRepeatTimeDialog(
                 "选择重复时间(可多选/从第一次那周起算)",
-                repeatValues = data,
-                history = history
+                data = data,
+                select = history
             ).show(this) {
                 if (it.isEmpty()) return@show
                 selectRepeat = SelectRepeatModel.WeekTwo(it.map { t -> t + 1 }.toMutableList())
@@ -103,7 +103,7 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
         activityCommon().simpleTitleBar?.apply {
             addRightTextView(
                 "保存",
-                colorId = R.color.xb_app_common_color
+                textColor = R.color.xb_app_common_color
             ) {
                 // Save returns the current selection under the same "repeat" key it was read from.
                 IntentBuilder.builder(activityCommon())

@@ -9,6 +9,6 @@ class RemindIndexSelected(private val parent: ShowRemindDialog) : (Int) -> Unit 
         // recorded.
         parent.course.viewModel.remindIndex = index
         parent.course.viewBinding.tvRemindTime.text =
-            parent.course.viewModel.remindText
+            parent.course.viewModel.getRemindText()
     }
 }

@@ -116,10 +116,10 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
         // 分割线
         tableViews.add(TimetableSheetLineView())
         // 上午课程
-        tableViews.add(TimetableSheetAMCourseView(maxAmLine, courseData, false, outerCourseClick = outerCourseClick))
+        tableViews.add(TimetableSheetAMCourseView(maxAmLine, courseData, false, outerClick = outerCourseClick))
         tableViews.add(TimetableSheetLineView())
         // 下午课程
-        tableViews.add(TimetableSheetPMCourseView(maxAmLine, maxPmLine, courseData, false, outerCourseClick = outerCourseClick))
+        tableViews.add(TimetableSheetPMCourseView(maxAmLine, maxPmLine, courseData, false, outerClick = outerCourseClick))
         // 分割线
         tableViews.add(TimetableSheetLineView())
         // 校车去时
@@ -178,13 +178,13 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
         // 进校时间
         tableViews.add(TimetableSheetSchoolTimeDesc("进校\n时间"))
         // The loop index is the day column handed back to the add and delete callbacks through
-        // position.
+        // dayIndex.
         courseData.courseList.forEachIndexed { index, weekCourseData ->
             weekCourseData.amEnterSchoolTime.let { pair ->
                 tableViews.add(
                     TimetableSheetEditSchoolTimeView(pair?.first, pair?.second,
-                    position = index,
-                    addClick = amEnterSchoolClick,
+                    dayIndex = index,
+                    click = amEnterSchoolClick,
                     delClick = delAmEnterSchoolClick))
             }
         }
@@ -194,17 +194,17 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
         courseData.courseList.forEachIndexed { index, weekCourseData ->
             weekCourseData.pmLevelSchoolTime.let { pair ->
                 tableViews.add(
-                    TimetableSheetEditSchoolTimeView(pair?.first, pair?.second, position = index, addClick = pmLevelSchoolClick, delClick = delPmLeaveSchoolClick)
+                    TimetableSheetEditSchoolTimeView(pair?.first, pair?.second, dayIndex = index, click = pmLevelSchoolClick, delClick = delPmLeaveSchoolClick)
                 )
             }
         }
         // 分割线
         tableViews.add(TimetableSheetLineView())
         // 上午课程
-        tableViews.add(TimetableSheetAMCourseView(maxEditAmLine, courseData, true, innerCourseClick = innerCourseClick, delInnerCourseClick = delInnerCourseClick))
+        tableViews.add(TimetableSheetAMCourseView(maxEditAmLine, courseData, true, innerClick = innerCourseClick, deleteInnerClick = delInnerCourseClick))
         tableViews.add(TimetableSheetLineView())
         // 下午课程
-        tableViews.add(TimetableSheetPMCourseView(maxEditAmLine, maxEditPmLine, courseData, true, innerCourseClick = innerCourseClick, delInnerCourseClick = delInnerCourseClick))
+        tableViews.add(TimetableSheetPMCourseView(maxEditAmLine, maxEditPmLine, courseData, true, innerClick = innerCourseClick, deleteInnerClick = delInnerCourseClick))
         // 分割线
         tableViews.add(TimetableSheetLineView())
         // 校车去时
@@ -212,7 +212,7 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
         courseData.courseList.forEachIndexed { index, weekCourseData ->
             weekCourseData.busEnterSchoolTime.let { pair ->
                 tableViews.add(
-                    TimetableSheetEditSchoolTimeView(pair?.first, pair?.second, position = index, addClick = busEnterSchoolClick, delClick = delBusEnterSchoolClick)
+                    TimetableSheetEditSchoolTimeView(pair?.first, pair?.second, dayIndex = index, click = busEnterSchoolClick, delClick = delBusEnterSchoolClick)
                 )
             }
         }
@@ -221,7 +221,7 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
         courseData.courseList.forEachIndexed { index, weekCourseData ->
             weekCourseData.busLevelSchoolTime.let { pair ->
                 tableViews.add(
-                    TimetableSheetEditSchoolTimeView(pair?.first, pair?.second, position = index, addClick = busLevelSchoolClick, delClick = delBusLeaveSchoolClick)
+                    TimetableSheetEditSchoolTimeView(pair?.first, pair?.second, dayIndex = index, click = busLevelSchoolClick, delClick = delBusLeaveSchoolClick)
                 )
             }
         }
@@ -229,7 +229,7 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
         tableViews.add(TimetableSheetCourseRemarkEmptyView())
         // The remark's day index reaches delRemarkClick as its position argument.
         courseData.courseList.forEachIndexed { index, weekCourseData ->
-            tableViews.add(TimetableSheetCourseEditRemarkView(weekCourseData.remark, index, addClick = remarkClick, delClick = delRemarkClick))
+            tableViews.add(TimetableSheetCourseEditRemarkView(weekCourseData.remark, index, click = remarkClick, delRemarkClick = delRemarkClick))
         }
     }
 
