@@ -1,5 +1,6 @@
 package com.frame.timetable.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.frame.common.bean.toLocalDate
 import com.frame.common.bean.toTimeNode
 import com.frame.common.ui.dialog.showSingleConfirmDialog
@@ -9,6 +10,7 @@ import com.frame.timetable.bean.SchoolCourseNode
 /**
  * 新建校内课程表
  */
+@Route(path = "/timetable/fragment_add_innercourse")
 class FragmentAddInnerCourse : FragmentInnerCourse() {
 
     override fun onFirstUserVisible() {

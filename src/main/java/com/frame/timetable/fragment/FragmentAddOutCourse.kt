@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.OnActivityResultListener
 import com.dorvilin.base.utils.ToastUtils
 import com.dorvilin.router.XRouterCourse
@@ -38,6 +39,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * 添加校外课程
  */
 
+@Route(path = "/timetable/fragment_add_outcourse")
 class FragmentAddOutCourse : FragmentCommon() {
 
     private val viewBinding: FragmentOuterCourseDetailBinding by ViewBindingLazy(FragmentOuterCourseDetailBinding::class) { layoutInflater }

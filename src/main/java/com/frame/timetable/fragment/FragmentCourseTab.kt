@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.tablayout.DslTabLayout
 import com.dorvilin.base.frame.easyrouter.OnActivityResultListener
 import com.dorvilin.base.rxhttp.await.tryAwait
@@ -64,6 +65,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * One tab and one FragmentChildCourse page per CourseVisibleBean, kept in the same order.
  */
+@Route(path = "/timetable/fragment_course_tab")
 class FragmentCourseTab : FragmentCommon(), BottomNavigationView.OnFragmentSelectedListener {
 
     private val viewBinding: FragmentCourseTabBinding by ViewBindingLazy(FragmentCourseTabBinding::class) { layoutInflater }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.contrarywind.adapter.WheelAdapter
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.utils.NumberUtils
@@ -35,6 +36,7 @@ import com.kingja.loadsir.callback.Callback
 /**
  * 创建课表第一步
  */
+@Route(path = "/timetable/fragment_create_course")
 class FragmentCreateCourse : FragmentCommon() {
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.utils.ToastUtils
@@ -22,6 +23,7 @@ import com.frame.timetable.TableApi
 import com.frame.timetable.databinding.FragmentEditCourseTermBinding
 import com.kingja.loadsir.callback.Callback
 
+@Route(path = "/timetable/fragment_edit_course_term")
 class FragmentEditCourseTerm : FragmentCommon() {
 
     private val viewBinding: FragmentEditCourseTermBinding by ViewBindingLazy(

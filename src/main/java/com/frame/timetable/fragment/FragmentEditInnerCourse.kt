@@ -1,6 +1,7 @@
 package com.frame.timetable.fragment
 
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.utils.NumberUtils
 import com.frame.common.bean.toLocalDate
@@ -12,6 +13,7 @@ import com.frame.timetable.TableApi
 import com.frame.timetable.bean.OneDayCourse
 import com.frame.timetable.bean.SchoolCourseNode
 
+@Route(path = "/timetable/fragment_edit_innercourse")
 class FragmentEditInnerCourse : FragmentInnerCourse() {
 
     override fun onFirstUserVisible() {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.router.XRouterHome
 import com.dorvilin.ui.factory.ViewTools.GONE
@@ -32,6 +33,7 @@ import kotlinx.coroutines.Job
  * Screen for editing or deleting one existing outer course. Every field edit is copied into
  * EditOutCourseViewModel, which keeps the form state and sends the requests.
  */
+@Route(path = "/timetable/fragment_edit_outcourse")
 class FragmentEditOutCourse : FragmentCommon() {
 
     internal val viewBinding: FragmentOuterCourseDetailBinding by viewBindings()

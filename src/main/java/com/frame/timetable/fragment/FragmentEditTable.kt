@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.utils.ToastUtils
 import com.dorvilin.router.XRouterHome
@@ -27,6 +28,7 @@ import com.kingja.loadsir.callback.Callback
 /**
  * @describe:编辑课表属性
  */
+@Route(path = "/timetable/fragment_edit_course")
 class FragmentEditTable : FragmentCommon() {
 
     private val viewBinding by viewBindings<FragmentEditTableBinding>()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.dorvilin.base.utils.ToastUtils
 import com.frame.common.ext.viewBindings
@@ -12,6 +13,7 @@ import com.frame.common.ui.fragment.FragmentCommon
 import com.frame.timetable.R
 import com.frame.timetable.databinding.FragmentInnerCourseRemarkBinding
 
+@Route(path = "/timetable/fragment_inner_course_remark")
 class FragmentInnerCourseRemark : FragmentCommon() {
 
     private var currentDate = ""

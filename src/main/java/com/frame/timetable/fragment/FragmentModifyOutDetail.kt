@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.dorvilin.base.utils.KeyBoardUtils
 import com.dorvilin.base.utils.ToastUtils
@@ -18,6 +19,7 @@ import com.frame.timetable.databinding.FragmentModifyaddress1Binding
 /**
  * desc ： 编辑页面
  */
+@Route(path = "/timetable/fragment_modify_out_detail")
 class FragmentModifyOutDetail:FragmentCommon() {
     private val viewBinding:FragmentModifyaddress1Binding by ViewBindingLazy(FragmentModifyaddress1Binding::class) { layoutInflater }
     private var hint = ""

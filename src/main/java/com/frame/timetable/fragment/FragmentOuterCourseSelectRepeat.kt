@@ -3,6 +3,7 @@ package com.frame.timetable.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.frame.common.bean.SelectRepeatModel
 import com.frame.common.ext.clickWithTrigger
@@ -13,6 +14,7 @@ import com.frame.common.ui.fragment.FragmentCommon
 import com.frame.timetable.R
 import com.frame.timetable.databinding.TimetableFragmentSelectRepeatBinding
 
+@Route(path = "/course/fragment_outer_course_select_repeat")
 class FragmentOuterCourseSelectRepeat : FragmentCommon() {
 
     private val viewBinding by viewBindings<TimetableFragmentSelectRepeatBinding>()
