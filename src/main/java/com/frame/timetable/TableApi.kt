@@ -79,7 +79,7 @@ object TableApi {
     }
 
     //保存基本信息
-    fun baseInfoAddOrUpdate(belongRoleId: Int, viewRoleIds: MutableList<String>, timetableId: String): IAwait<String> {
+    fun baseInfoAddOrUpdate(belongRoleId: Int, viewRoleIds: List<String>, timetableId: String): IAwait<String> {
         val json = """
             {
               "belongRoleId": "$belongRoleId",

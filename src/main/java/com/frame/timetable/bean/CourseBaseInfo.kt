@@ -3,4 +3,4 @@ package com.frame.timetable.bean
 /**
  * 可查看的课表基础信息
  */
-class CourseBaseInfo(var roleId: String = "", var roleName: String = "", val viewRoleIds: List<String>?)
+class CourseBaseInfo(var roleId: String = "", var roleName: String = "", val viewRoleIds: MutableList<String>?)
