@@ -23,7 +23,7 @@ import com.frame.timetable.bean.UserRolesBean
 
 object TableApi {
 
-    fun getCourseVisible(): IAwait<MutableList<CourseVisibleBean>> {
+    fun getCourseVisible(): IAwait<List<CourseVisibleBean>> {
         // With no family on the user, familyId is sent as an empty string.
         val familyId = XRouterHome.getUserService().userInfo.family?.familyId ?: ""
         // onlyNetwork, like every write call below, never answers from cache; the read calls that
@@ -37,7 +37,7 @@ object TableApi {
     /**
      * type defaults to "VIEW_USER" when the caller passes none.
      */
-    fun getUserRoles(type: String = "VIEW_USER"): IAwait<MutableList<UserRolesBean>> {
+    fun getUserRoles(type: String = "VIEW_USER"): IAwait<List<UserRolesBean>> {
         val familyId = XRouterHome.getUserService().userInfo.family?.familyId ?: ""
         return RxHttp.get(Frame.baseUrl + "timetable/dict/userRoles")
             .addParam("type", type)
@@ -241,7 +241,7 @@ object TableApi {
     }
 
     //获取学校课表信息
-    fun getSchoolCourseTables(timetableSchoolId: String): IAwait<MutableList<OneDayCourse>> {
+    fun getSchoolCourseTables(timetableSchoolId: String): IAwait<List<OneDayCourse>> {
         return RxHttp.get(Frame.baseUrl + "timetable/school/detail")
             .addParam("timetableSchoolId", timetableSchoolId)
             .useCache()

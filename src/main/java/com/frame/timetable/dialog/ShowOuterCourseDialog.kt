@@ -118,14 +118,14 @@ class ShowOuterCourseDialog {
             ViewTools.GONE(binding.llCourseInstitution)
         }
 
-        binding.tvCourseTime.text = data.timeRange
-        binding.tvCourseDate.text = data.dateRange
+        binding.tvCourseTime.text = data.getTimeRange()
+        binding.tvCourseDate.text = data.getDateRange()
 
-        binding.tvRemindTime.text = data.mentionValue
+        binding.tvRemindTime.text = data.getMentionValue()
         // Repeat is always shown. The institution, teacher, tutor, phone and address rows are
         // hidden when their value is empty.
         ViewTools.VISIBLE(binding.llCourseRepeat)
-        binding.tvCourseRepeat.text = data.repeatValue
+        binding.tvCourseRepeat.text = data.getRepeatValue()
 
         if (data.teacherName.isNotEmpty()) {
             ViewTools.VISIBLE(binding.llTeacherName)
@@ -155,7 +155,7 @@ class ShowOuterCourseDialog {
         // The selected roles are shown as a horizontal list. They are copied into a
         // MutableList<Any> to match the adapter's item type.
         rvRemindUser.fastAdapter(
-            data.selectRoles.toMutableList<Any>(),
+            data.getSelectRoles().toMutableList<Any>(),
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         ) {
             it.register(RoleData::class.java, RoleUserProvider())

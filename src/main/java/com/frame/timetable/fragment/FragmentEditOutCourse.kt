@@ -89,7 +89,7 @@ class FragmentEditOutCourse : FragmentCommon() {
         refreshHideIcon()
         viewBinding.tvCourseName.text = viewModel.courseName
         viewBinding.etInstitutionName.setText(viewModel.courseInstitution)
-        viewBinding.tvRepeatModel.text = viewModel.repeatModel.value?.detailDescribeText
+        viewBinding.tvRepeatModel.text = viewModel.repeatModel.value?.getDetailDescribeText()
         viewBinding.etAddress.setText(viewModel.courseAddress)
         viewBinding.etClassTeacher.setText(viewModel.classTeacher)
         viewBinding.etLeanTeacher.setText(viewModel.leanTeacher)
@@ -108,10 +108,10 @@ class FragmentEditOutCourse : FragmentCommon() {
 
         // The grid has six columns. The adapter gets a copy of mentionRoles, not the view model's
         // list.
-        viewBinding.rvItems.fastAdapter<Any>(
+        viewBinding.rvItems.fastAdapter(
             viewModel.mentionRoles.toMutableList(), GridLayoutManager(activity, 6)
         ) {
-            roleItemBinder
+            FragmentEditOutCourseInitDetail(it)
         }
     }
 
@@ -199,7 +199,7 @@ class FragmentEditOutCourse : FragmentCommon() {
         // does not repeat, so the no-repeat label is shown.
         viewModel.repeatModel.observe(this) {
             if (it != null) {
-                viewBinding.tvRepeatModel.text = it.detailDescribeText
+                viewBinding.tvRepeatModel.text = it.getDetailDescribeText()
             } else {
                 viewBinding.tvRepeatModel.text = "不重复"
             }

@@ -7,8 +7,8 @@ import com.frame.common.ui.provider.RoleProvider
 /**
  * Holds no state, so one shared object can set up any adapter.
  */
-object FragmentEditOutCourseInitDetail : (MultiTypeAdapter<Any>) -> Unit {
-  override fun invoke(it: MultiTypeAdapter<Any>) {
+object FragmentEditOutCourseInitDetail : (MultiTypeAdapter<Any?>) -> Unit {
+  override fun invoke(it: MultiTypeAdapter<Any?>) {
     it.register(RoleData::class.java,RoleProvider())
   }
 }

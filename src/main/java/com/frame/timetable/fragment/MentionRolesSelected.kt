@@ -5,8 +5,8 @@ import com.frame.common.bean.RoleData
 import com.frame.common.ext.fastAdapter
 
 class MentionRolesSelected(private val parent: ShowMentionRoleDialog) :
-    (MutableList<RoleData>) -> Unit {
-    override fun invoke(roles: MutableList<RoleData>) {
+    (List<RoleData>) -> Unit {
+    override fun invoke(roles: List<RoleData>) {
         // Replace the contents in place rather than the list, so holders of this list see the new
         // selection.
         parent.course.viewModel.mentionRoles.clear()
