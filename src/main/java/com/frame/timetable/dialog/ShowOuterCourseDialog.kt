@@ -118,14 +118,14 @@ class ShowOuterCourseDialog {
             ViewTools.GONE(binding.llCourseInstitution)
         }
 
-        binding.tvCourseTime.text = data.getTimeRange()
-        binding.tvCourseDate.text = data.getDateRange()
+        binding.tvCourseTime.text = data.timeRange
+        binding.tvCourseDate.text = data.dateRange
 
-        binding.tvRemindTime.text = data.getMentionValue()
+        binding.tvRemindTime.text = data.mentionValue
         // Repeat is always shown. The institution, teacher, tutor, phone and address rows are
         // hidden when their value is empty.
         ViewTools.VISIBLE(binding.llCourseRepeat)
-        binding.tvCourseRepeat.text = data.getRepeatValue()
+        binding.tvCourseRepeat.text = data.repeatValue
 
         if (data.teacherName.isNotEmpty()) {
             ViewTools.VISIBLE(binding.llTeacherName)
@@ -155,7 +155,7 @@ class ShowOuterCourseDialog {
         // The selected roles are shown as a horizontal list. They are copied into a
         // MutableList<Any> to match the adapter's item type.
         rvRemindUser.fastAdapter(
-            data.getSelectRoles().toMutableList<Any>(),
+            data.selectRoles.toMutableList<Any>(),
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         ) {
             it.register(RoleData::class.java, RoleUserProvider())

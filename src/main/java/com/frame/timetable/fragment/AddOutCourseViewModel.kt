@@ -120,7 +120,7 @@ class AddOutCourseViewModel : ViewModel() {
                 teacherName = leanTeacher,
                 teacherTutor = classTeacher,
                 tel = tel,
-                repeater = (repeatModel.value ?: SelectRepeatModel.None()).getServerParam(),
+                repeater = (repeatModel.value ?: SelectRepeatModel.None()).serverParam,
                 courseBeginTime = courseBeginTime.format("HH:mm"),
                 courseEndTime = courseEndTime.format("HH:mm"),
                 courseBeginDate = courseBeginDate.format("yyyy-MM-dd"),

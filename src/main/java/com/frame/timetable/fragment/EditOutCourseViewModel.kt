@@ -153,7 +153,7 @@ class EditOutCourseViewModel : ViewModel() {
             leanTeacher,
             classTeacher,
             tel,
-            repeatModel.getServerParam(),
+            repeatModel.serverParam,
             courseBeginTime?.format("HH:mm") ?: "",
             courseEndTime?.format("HH:mm") ?: "",
             courseBeginDate?.format("yyyy-MM-dd") ?: "",

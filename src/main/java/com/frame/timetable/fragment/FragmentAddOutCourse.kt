@@ -88,7 +88,7 @@ class FragmentAddOutCourse : FragmentCommon() {
         viewBinding.civHeader.loadAvatar(viewModel.headPic)
         viewBinding.rbRoleName.text = viewModel.roleName
         viewBinding.tvUserName.text = viewModel.roleName + "的校外课表"
-        viewBinding.tvRepeatModel.text = viewModel.repeatModel.value?.getDetailDescribeText()
+        viewBinding.tvRepeatModel.text = viewModel.repeatModel.value?.detailDescribeText
         viewBinding.tvRemindTime.text = viewModel.remindText
 
         // The reminder roles are laid out six per row. The adapter gets its own copy of the list,
@@ -164,7 +164,7 @@ class FragmentAddOutCourse : FragmentCommon() {
         // back from the repeat page.
         viewModel.repeatModel.observe(this, Observer<SelectRepeatModel> {
             if (it != null) {
-                viewBinding.tvRepeatModel.text = it.getDetailDescribeText()
+                viewBinding.tvRepeatModel.text = it.detailDescribeText
             } else {
                 viewBinding.tvRepeatModel.text = "不重复"
             }

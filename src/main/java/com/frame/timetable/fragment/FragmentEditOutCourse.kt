@@ -89,7 +89,7 @@ class FragmentEditOutCourse : FragmentCommon() {
         refreshHideIcon()
         viewBinding.tvCourseName.text = viewModel.courseName
         viewBinding.etInstitutionName.setText(viewModel.courseInstitution)
-        viewBinding.tvRepeatModel.text = viewModel.repeatModel.value?.getDetailDescribeText()
+        viewBinding.tvRepeatModel.text = viewModel.repeatModel.value?.detailDescribeText
         viewBinding.etAddress.setText(viewModel.courseAddress)
         viewBinding.etClassTeacher.setText(viewModel.classTeacher)
         viewBinding.etLeanTeacher.setText(viewModel.leanTeacher)
@@ -199,7 +199,7 @@ class FragmentEditOutCourse : FragmentCommon() {
         // does not repeat, so the no-repeat label is shown.
         viewModel.repeatModel.observe(this) {
             if (it != null) {
-                viewBinding.tvRepeatModel.text = it.getDetailDescribeText()
+                viewBinding.tvRepeatModel.text = it.detailDescribeText
             } else {
                 viewBinding.tvRepeatModel.text = "不重复"
             }

@@ -133,7 +133,7 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
                 viewBinding.givWeek.isSelected = true
                 viewBinding.givTwoWeek.isSelected = false
 
-                viewBinding.tvWeek.text = selectRepeat.getSelectRepeatPageDescribeText()
+                viewBinding.tvWeek.text = selectRepeat.selectRepeatPageDescribeText
                 viewBinding.tvTwoWeek.text = ""
             }
             5 -> {
@@ -142,7 +142,7 @@ class FragmentOuterCourseSelectRepeat : FragmentCommon() {
                 viewBinding.givTwoWeek.isSelected = true
 
                 viewBinding.tvWeek.text = ""
-                viewBinding.tvTwoWeek.text = selectRepeat.getSelectRepeatPageDescribeText()
+                viewBinding.tvTwoWeek.text = selectRepeat.selectRepeatPageDescribeText
             }
         }
     }
