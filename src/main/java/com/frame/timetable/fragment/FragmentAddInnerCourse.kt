@@ -1,5 +1,6 @@
 package com.frame.timetable.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.frame.common.bean.toLocalDate
 import com.frame.common.bean.toTimeNode
 import com.frame.common.ui.dialog.showSingleConfirmDialog
@@ -9,6 +10,7 @@ import com.frame.timetable.bean.SchoolCourseNode
 /**
  * 新建校内课程表
  */
+@Route(path = "/timetable/fragment_add_innercourse")
 class FragmentAddInnerCourse : FragmentInnerCourse() {
 
     override fun onFirstUserVisible() {
@@ -18,7 +20,7 @@ class FragmentAddInnerCourse : FragmentInnerCourse() {
             // Day nodes are labelled with 1-based strings, "1" to "10".
             innerCourseData.tlist.add(OneDayCourse().also {
                 repeat(10) { v ->
-                    it.schoolCourseNodes.add(SchoolCourseNode(node = (v + 1).toString()))
+                    it.schoolCourseNodes.add(SchoolCourseNode(courseNum = (v + 1).toString()))
                 }
             })
         }
@@ -32,9 +34,9 @@ class FragmentAddInnerCourse : FragmentInnerCourse() {
         val end = innerCourseData.termEndDate.toLocalDate().toTimeNode().format("yyyy年MM月dd日")
 
         // Dates are shown in yyyy年MM月dd日 form, so the user knows which weeks to open.
-        showSingleConfirmDialog(
+        showSingleConfirmDialog(this,
             "【${innerCourseData.gradeName}${innerCourseData.termName}】校内课表创建成功。请翻到【${begin}到${end}】这个时间段查看或修改",
-            cancel = false,
+            outCancel = false,
             confirmText = "去查看"
         ) {
             finish()
