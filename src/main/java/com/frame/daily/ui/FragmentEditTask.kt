@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.dorvilin.base.utils.ToastUtils
 import com.dorvilin.router.XRouterHome
@@ -30,12 +31,13 @@ import com.frame.daily.databinding.ScheduleFragmentEditTaskBinding
 import com.frame.daily.ui.viewmodel.EditTaskViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+@Route(path = "/schedule/fragment_edit_task")
 class FragmentEditTask : FragmentCommon() {
 
-    private val viewBinding by viewBindings<ScheduleFragmentEditTaskBinding>()
-    private val viewModel: EditTaskViewModel by viewModels()
+    val viewBinding by viewBindings<ScheduleFragmentEditTaskBinding>()
+    val viewModel: EditTaskViewModel by viewModels()
 
-    private var detail: TaskData? = null
+    var detail: TaskData? = null
     override fun getBundleData(bundle: Bundle?) {
         super.getBundleData(bundle)
         detail = bundle?.getParcelable("detail")
@@ -54,8 +56,8 @@ class FragmentEditTask : FragmentCommon() {
         // A repeating task offers two choices: this occurrence only, or this and later ones. A
         // single task gets one confirm button.
         if (viewModel.isReaterTask) {
-            val del1 = deleteTaskDel(this)
-            val del2 = deleteTaskDel2(this)
+            val del1 = FragmentEditTaskDeleteTaskDel1(this)
+            val del2 = FragmentEditTaskDeleteTaskDel2(this)
 
             TripleConfirmDialog(
                 "将要删除一个重复日程",
@@ -67,7 +69,7 @@ class FragmentEditTask : FragmentCommon() {
             ).show(this)
 
         } else {
-            val del1 = deleteTaskDel3(this)
+            val del1 = FragmentEditTaskDeleteTaskDel3(this)
 
             TripleConfirmDialog(
                 "将要删除一个单次不重复日程",
@@ -85,7 +87,7 @@ class FragmentEditTask : FragmentCommon() {
             deleteTask()
         }
 
-        viewBinding.tvQuickInput.clickWithTrigger(block = initViewClick2(this))
+        viewBinding.tvQuickInput.clickWithTrigger(block = TagClick(this))
 
         viewBinding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -151,9 +153,9 @@ class FragmentEditTask : FragmentCommon() {
             viewModel.setAllDay(!viewBinding.switchAllDay.isChecked)
         }
 
-        viewBinding.llStart.clickWithTrigger(block = initViewClick8(this))
+        viewBinding.llStart.clickWithTrigger(block = TimeRangeClick(this))
 
-        viewBinding.llEnd.clickWithTrigger(block = initViewClick9(this))
+        viewBinding.llEnd.clickWithTrigger(block = TimeRangeClickListener(this))
 
         viewBinding.etAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -178,7 +180,7 @@ class FragmentEditTask : FragmentCommon() {
             }
 
         }
-        viewBinding.llRepeat.clickWithTrigger(block = initViewClick12(this))
+        viewBinding.llRepeat.clickWithTrigger(block = FragmentEditTaskInitViewClick12(this))
 
         if (XRouterHome.getUserService().isMe(viewModel.selectRole.roleId)) {
             viewBinding.tvWatch.text = "指派给自己"
@@ -186,17 +188,17 @@ class FragmentEditTask : FragmentCommon() {
             viewBinding.tvWatch.text = "指派给" + viewModel.selectRole.roleName
         }
 
-        viewBinding.llWatch.clickWithTrigger(block = initViewClick13(this))
+        viewBinding.llWatch.clickWithTrigger(block = AssignTaskRoleClick(this))
 
         // selectRemind indexes remindList. The label joins both parts of the pair.
         viewBinding.tvRemind.text = viewModel.remindList[viewModel.selectRemind].let {
             it.first + it.second
         }
-        viewBinding.llRemind.clickWithTrigger(block = initViewClick15(this))
-        viewBinding.llVisible.clickWithTrigger(block = initViewClick16(this))
+        viewBinding.llRemind.clickWithTrigger(block = RemindClick(this))
+        viewBinding.llVisible.clickWithTrigger(block = VisibleRoleClick(this))
         // The grid has 6 columns. The adapter gets a copy of selectVisibleRole taken at this
         // point.
-        viewBinding.rvItems.fastAdapter(viewModel.selectVisibleRole.toMutableList<Any>(), GridLayoutManager(activityCommon(), 6), initViewClick17)
+        viewBinding.rvItems.fastAdapter(viewModel.selectVisibleRole.toMutableList<Any>(), GridLayoutManager(activityCommon(), 6), RoleAdapterSetup)
     }
 
 
@@ -208,7 +210,7 @@ class FragmentEditTask : FragmentCommon() {
             viewBinding.etInput.setSelection(it.taskContent?.length ?: 0)
             viewModel.setTaskInfo(it.taskContent ?: "")
             viewModel.setDateTimeRange(it.taskBeginTimeNode(), it.taskEndTimeNode())
-            viewModel.setAllDay(it.isOpenAllDay())
+            viewModel.setAllDay(it.isOpenAllDay)
             viewBinding.etAddress.setText(it.taskAddress)
             viewBinding.etAddress.setSelection(it.taskAddress?.length ?: 0)
             viewModel.setAddress(it.taskAddress ?: "")
@@ -230,7 +232,7 @@ class FragmentEditTask : FragmentCommon() {
                 }
             }
         }
-        activityCommon().simpleTitleBar?.addRightTextView("保存", tint = R.color.xb_app_common_color) {
+        activityCommon().simpleTitleBar?.addRightTextView("保存", textColor = R.color.xb_app_common_color) {
             // Saving proceeds only when checkSaveState passes.
             if (viewModel.checkSaveState()) {
                 saveTask()

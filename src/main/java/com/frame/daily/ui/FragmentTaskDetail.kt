@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.frame.easyrouter.ActivityResult
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
@@ -29,6 +30,7 @@ import com.frame.daily.bean.TaskData
 import com.frame.daily.databinding.ScheduleFragmentTaskDetailBinding
 import com.kingja.loadsir.callback.Callback
 
+@Route(path = "/schedule/fragment_task_detail")
 class FragmentTaskDetail : FragmentCommon() {
     private val viewBinding by viewBindings<ScheduleFragmentTaskDetailBinding>()
 

@@ -3,6 +3,7 @@ package com.frame.daily.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.frame.common.bean.SelectRepeatModel
 import com.frame.common.ext.ViewBindingLazy
@@ -10,12 +11,14 @@ import com.frame.common.ext.clickWithTrigger
 import com.frame.common.ui.dialog.RepeatValue
 import com.frame.common.ui.dialog.SelectRepeatTimeDialog
 import com.frame.common.ui.fragment.FragmentCommon
+import com.frame.daily.R
 import com.frame.daily.databinding.ScheduleFragmentSelectRepeatBinding
 
 /**
  * Edits the SelectRepeatModel received under "repeat" and hands it back under the same key when
  * the user saves.
  */
+@Route(path = "/schedule/fragment_select_repeat")
 class FragmentTaskSelectRepeat: FragmentCommon() {
 
     lateinit var selectRepeat: SelectRepeatModel
@@ -54,12 +57,12 @@ class FragmentTaskSelectRepeat: FragmentCommon() {
             list.add(RepeatValue("每周六"))
             list.add(RepeatValue("每周日"))
             // The dialog works with zero-based indices, the model keeps one-based times
-            SelectRepeatTimeDialog(data = list, selectIndex = selectRepeat.times.map { it - 1 }.toMutableList()).show(this) {
+            SelectRepeatTimeDialog(data = list, select = selectRepeat.times.map { it - 1 }.toMutableList()).show(this) {
                 // An empty result leaves the previous selection untouched, so Week is never stored
                 // without days.
                 if (it.isNotEmpty()) {
                     // Index 0 (Monday) is stored as 1 and index 6 (Sunday) as 7.
-                    selectRepeat = SelectRepeatModel.Week(times = it.map { it + 1 }.toMutableList())
+                    selectRepeat = SelectRepeatModel.Week(list = it.map { it + 1 }.toMutableList())
                     refreshUI()
                 }
             }
@@ -74,9 +77,9 @@ class FragmentTaskSelectRepeat: FragmentCommon() {
             list.add(RepeatValue("每两周的周六"))
             list.add(RepeatValue("每两周的周日"))
             // The preselection is built from the current model's times, whichever type it is.
-            SelectRepeatTimeDialog(title = "选择重复时间(可多选/从第一次那周起算)", data = list, selectIndex = selectRepeat.times.map { it - 1 }.toMutableList()).show(this) {
+            SelectRepeatTimeDialog(title = "选择重复时间(可多选/从第一次那周起算)", data = list, select = selectRepeat.times.map { it - 1 }.toMutableList()).show(this) {
                 if (it.isNotEmpty()) {
-                    selectRepeat = SelectRepeatModel.WeekTwo(times = it.map { it + 1 }.toMutableList())
+                    selectRepeat = SelectRepeatModel.WeekTwo(list = it.map { it + 1 }.toMutableList())
                     refreshUI()
                 }
             }
@@ -91,7 +94,7 @@ class FragmentTaskSelectRepeat: FragmentCommon() {
                     // Dialog indices are zero-based and days of the month are one-based, so
                     // picking index 14 stores day 15. No selectIndex is passed, so the dialog
                     // opens with nothing preselected.
-                    selectRepeat = SelectRepeatModel.Month(times = it.map { it + 1 }.toMutableList())
+                    selectRepeat = SelectRepeatModel.Month(list = it.map { it + 1 }.toMutableList())
                     refreshUI()
                 }
             }
@@ -111,7 +114,7 @@ class FragmentTaskSelectRepeat: FragmentCommon() {
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
         // This runs only on first visibility, so the save button is added once.
-        activityCommon().simpleTitleBar?.addRightTextView("保存", color = R.color.xb_app_common_color) {
+        activityCommon().simpleTitleBar?.addRightTextView("保存", textColor = R.color.xb_app_common_color) {
             // The closure reads selectRepeat when it is clicked, not when the button is added, so
             // any change made after this point is still returned.
             IntentBuilder.builder(activityCommon()).with("repeat", selectRepeat).setResult()

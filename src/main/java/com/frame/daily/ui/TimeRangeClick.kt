@@ -14,14 +14,14 @@ class TimeRangeClick(val task: FragmentEditTask) : (LinearLayout) -> Unit {
         if (task.viewBinding.switchAllDay.isChecked) {
             // With no range set yet, the dialog opens at now through one hour later.
             SelectDateSpaceDialog(
-                start = task.viewModel.timeRange.value?.first ?: TimeNode.now(),
-                end = task.viewModel.timeRange.value?.second ?: TimeNode.now().time.plusHours(1).toTimeNode()
+                first = task.viewModel.timeRange.value?.first ?: TimeNode.now(),
+                second = task.viewModel.timeRange.value?.second ?: TimeNode.now().time.plusHours(1).toTimeNode()
             ).showLeft(task, DateSpaceCallback(this))
         } else {
             // Same defaults, but the picked times are kept as they are.
             SelectDateTimeSpaceDialog(
-                start = task.viewModel.timeRange.value?.first ?: TimeNode.now(),
-                end = task.viewModel.timeRange.value?.second ?: TimeNode.now().time.plusHours(1).toTimeNode()
+                first = task.viewModel.timeRange.value?.first ?: TimeNode.now(),
+                second = task.viewModel.timeRange.value?.second ?: TimeNode.now().time.plusHours(1).toTimeNode()
             ).showLeft(task, DateTimeSpaceCallback(this))
         }
     }

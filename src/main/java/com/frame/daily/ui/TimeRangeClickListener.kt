@@ -10,7 +10,7 @@ import com.frame.common.ui.dialog.SelectDateTimeSpaceDialog
  * Click handler for the time-range row. An all-day task gets a date-only picker; any other task
  * gets a date-and-time picker. Both pickers report back through callbacks that hold this listener.
  */
-class TimeRangeClickListener(private val task: FragmentEditTask) : (LinearLayout) -> Unit {
+class TimeRangeClickListener(val task: FragmentEditTask) : (LinearLayout) -> Unit {
 
     override fun invoke(it: LinearLayout) {
         if (task.viewBinding.switchAllDay.isChecked) {
@@ -21,7 +21,7 @@ class TimeRangeClickListener(private val task: FragmentEditTask) : (LinearLayout
                     TimeNode.now().time.plusHours(1).toTimeNode()
                 }
             SelectDateSpaceDialog(beginTime, endTime)
-                .showRight(task, DateSpaceResultCallback(this))
+                .showRight(task, DateRangeCallback(this))
         } else {
             val beginTime = task.viewModel.timeRange.value?.first ?: TimeNode.now()
             val endTime =
@@ -29,7 +29,7 @@ class TimeRangeClickListener(private val task: FragmentEditTask) : (LinearLayout
                     TimeNode.now().time.plusHours(1).toTimeNode()
                 }
             SelectDateTimeSpaceDialog(beginTime, endTime)
-                .showRight(task, DateTimeSpaceResultCallback(this))
+                .showRight(task, DateTimeRangeCallback(this))
         }
     }
 }

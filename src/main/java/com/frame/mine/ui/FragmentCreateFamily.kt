@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.ActivityStack
 import com.dorvilin.base.frame.easyrouter.ActivityResult
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
@@ -16,6 +17,7 @@ import com.frame.common.ui.fragment.FragmentCommon
 import com.frame.mine.R
 import com.frame.mine.databinding.MineFragmentCreateFamilyBinding
 
+@Route(path = "/mine/fragment_create_family")
 class FragmentCreateFamily : FragmentCommon() {
     private val viewBinding: MineFragmentCreateFamilyBinding by viewBindings()
 

@@ -3,6 +3,7 @@ package com.frame.mine.ui
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.utils.ToastUtils
@@ -15,6 +16,7 @@ import com.frame.common.ui.fragment.FragmentCommon
 import com.frame.mine.MineApi
 import com.frame.mine.databinding.MineFragmentCreateFamilyInfoBinding
 
+@Route(path = "/mine/fragment_create_family_info")
 class FragmentCreateFamilyInfo : FragmentCommon()  {
 
     private val viewBinding by viewBindings<MineFragmentCreateFamilyInfoBinding>()

@@ -3,6 +3,7 @@ package com.frame.mine.ui
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.router.XRouterHome
 import com.dorvilin.ui.adapter.multi.MultiTypeAdapter
@@ -21,6 +22,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 /**
  * 已加入成员
  */
+@Route(path = "/mine/fragment_family")
 class FragmentFamily : FragmentRefreshList() {
     private val viewBinding by viewBindings<MineFragmentFamilyBinding>()
     override fun bindRootView(context: Context): View = viewBinding.root

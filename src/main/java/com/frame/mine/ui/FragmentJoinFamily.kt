@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.frame.ActivityStack
 import com.dorvilin.base.frame.easyrouter.IntentBuilder
 import com.dorvilin.base.rxhttp.await.tryAwait
@@ -20,6 +21,7 @@ import com.frame.mine.R
 import com.frame.mine.databinding.MineDialogSelectJoinFamilyBinding
 import com.frame.mine.databinding.MineFragmentJoinFamilyBinding
 
+@Route(path = "/mine/fragment_join_family")
 class FragmentJoinFamily : FragmentCommon() {
 
     /**
@@ -105,7 +107,7 @@ class FragmentJoinFamily : FragmentCommon() {
                     }
                 }
                 .config {
-                    it.setShowBottom(true)
+                    it.showBottom = true
                 }.show(this)
         }
     }

@@ -3,6 +3,7 @@ package com.frame.mine.ui
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.router.XRouterHome
 import com.dorvilin.router.XRouterMine
@@ -21,6 +22,7 @@ import com.frame.mine.databinding.MineFragmentMineBinding
 import com.frame.mine.util.MineUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
+@Route(path = "/mine/home")
 class FragmentMine : FragmentCommon(), BottomNavigationView.OnFragmentSelectedListener {
     private val viewBinding by ViewBindingLazy(MineFragmentMineBinding::class) { layoutInflater }
 

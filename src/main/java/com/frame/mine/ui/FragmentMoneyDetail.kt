@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.ui.adapter.multi.Items
 import com.dorvilin.ui.adapter.multi.MultiTypeAdapter
@@ -27,6 +28,7 @@ import com.frame.mine.ui.provider.MoneyTime
  * 零花钱明细
  *
  */
+@Route(path = "/mine/fragment_money_detail")
 class FragmentMoneyDetail : FragmentRefreshList() {
 
     private var role: MoneyRankData? = null

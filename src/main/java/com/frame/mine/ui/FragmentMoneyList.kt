@@ -3,6 +3,7 @@ package com.frame.mine.ui
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.ui.adapter.multi.Items
 import com.frame.common.ext.clickWithTrigger
@@ -17,6 +18,7 @@ import com.frame.mine.databinding.MineFragmentMoneyListBinding
 import com.frame.mine.ui.provider.MoneyRankProvider
 import com.kingja.loadsir.callback.Callback
 
+@Route(path = "/mine/fragment_money_list")
 class FragmentMoneyList : FragmentCommon() {
 
     private val viewBinding: MineFragmentMoneyListBinding by viewBindings()

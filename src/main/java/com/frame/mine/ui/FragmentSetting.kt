@@ -3,6 +3,7 @@ package com.frame.mine.ui
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.base.rxhttp.RxHttp
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.update.XUpdate
@@ -20,11 +21,11 @@ import com.frame.common.ui.dialog.showConfirmDialog
 import com.frame.common.ui.fragment.FragmentCommon
 import com.frame.mine.MineApi
 import com.frame.mine.databinding.MineFragmentSettingBinding
-import kotlinx.android.synthetic.main.mine_fragment_setting.*
 
 /**
  * 设置
  */
+@Route(path = "/mine/fragment_setting")
 class FragmentSetting : FragmentCommon() {
 
     private val viewBinding: MineFragmentSettingBinding by viewBindings()
@@ -62,7 +63,7 @@ class FragmentSetting : FragmentCommon() {
                 lifecycleScope.tryLaunch {
                     // Disabled before the request so repeated taps cannot start a second logout;
                     // only the failure block below turns it back on.
-                    rbLoginOut.isEnabled = false
+                    viewBinding.rbLoginOut.isEnabled = false
                     showLoading(false)
                     //清除缓存的数据
                     lifecycleScope.tryLaunchIO {
@@ -71,7 +72,7 @@ class FragmentSetting : FragmentCommon() {
                     // On failure this block restores the button, hides the loading view and hands
                     // the error to the shared RxHttp handler.
                     val success = MineApi.loginOut().tryAwait {
-                        rbLoginOut.isEnabled = true
+                        viewBinding.rbLoginOut.isEnabled = true
                         dismissLoading()
                         RxHttp.errorHandler?.invoke(it)
                     }

@@ -39,7 +39,7 @@ class SchedueleViewModel : ViewModel() {
             //month始终为月初
             val month = current.time.withDayOfMonth(1)
             //请求3s超时
-            timeout(ScheduleApi.queryPoint(month.toTimeNode()), 3000)
+            ScheduleApi.queryPoint(month.toTimeNode()).timeout(3000)
                 .tryAwait {
 
                 }?.let { pointList.postValue(it) }
@@ -56,7 +56,7 @@ class SchedueleViewModel : ViewModel() {
             // see LOADING.
             taskList.postValue(TaskListWrap(TaskListState.LOADING))
             //请求3s超时
-            timeout(ScheduleApi.queryTaskList(current), 3000)
+            ScheduleApi.queryTaskList(current).timeout(3000)
                 .tryAwait {
                     //请求失败
                     taskList.postValue(TaskListWrap(TaskListState.ERROR))

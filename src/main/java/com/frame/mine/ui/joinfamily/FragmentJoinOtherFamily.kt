@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorvilin.ui.textview.RoundButton
 import com.frame.common.ext.clickWithTrigger
 import com.frame.common.ext.viewBindings
@@ -19,6 +20,7 @@ import com.google.android.material.internal.BaselineLayout
 /**
  * 提交申请界面 添加其他姓氏家族【加入家族】
  */
+@Route(path = "/mine/fragment_join_other_family")
 class FragmentJoinOtherFamily : FragmentCommon() {
 
     private val viewBinding: MineFragmentJoinOtherFamilyBinding by viewBindings()
@@ -48,7 +50,7 @@ class FragmentJoinOtherFamily : FragmentCommon() {
     private val callBack = object : ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
             viewModel.query()
-            viewModel.currentIndex = position
+            viewModel.setCurrentIndex(position)
             when(position){
                 0->{
                     selectOne()
@@ -108,13 +110,13 @@ class FragmentJoinOtherFamily : FragmentCommon() {
 
     private fun setCircle(view: RoundButton, select: Boolean) {
         if (select){
-            view.strokeColor = Color.parseColor("#BB9F3F")
-            view.solidColor = Color.parseColor("#FFF9E3")
-            view.rbTextColor = Color.parseColor("#BB9F3F")
+            view.setStrokeColor(Color.parseColor("#BB9F3F"))
+            view.setSolidColor(Color.parseColor("#FFF9E3"))
+            view.setRbTextColor(Color.parseColor("#BB9F3F"))
         }else{
-            view.strokeColor = Color.parseColor("#dddddd")
-            view.solidColor = Color.parseColor("#eeeeee")
-            view.rbTextColor = Color.parseColor("#dddddd")
+            view.setStrokeColor(Color.parseColor("#dddddd"))
+            view.setSolidColor(Color.parseColor("#eeeeee"))
+            view.setRbTextColor(Color.parseColor("#dddddd"))
         }
     }
 

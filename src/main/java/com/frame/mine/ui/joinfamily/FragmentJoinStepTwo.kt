@@ -20,7 +20,7 @@ class FragmentJoinStepTwo : FragmentCommon() {
     /**
      * Inflated lazily on first access to the root, so the view is created through bindRootView.
      */
-    private val viewBinding: MineFragmentJoinStepTwoBinding by ViewBindingLazy(MineFragmentJoinStepTwoBinding::class, layoutInflater = { layoutInflater })
+    private val viewBinding: MineFragmentJoinStepTwoBinding by ViewBindingLazy(MineFragmentJoinStepTwoBinding::class, inflater = { layoutInflater })
     /**
      * Shared with the other join steps through the activity, so family, phone and the page index
      * carry across pages.
