@@ -167,7 +167,7 @@ class FragmentEditTask : FragmentCommon() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setAddress(s.toString())
+                viewModel.address = s.toString()
             }
 
         })
@@ -213,7 +213,7 @@ class FragmentEditTask : FragmentCommon() {
             viewModel.setAllDay(it.isOpenAllDay)
             viewBinding.etAddress.setText(it.taskAddress)
             viewBinding.etAddress.setSelection(it.taskAddress?.length ?: 0)
-            viewModel.setAddress(it.taskAddress ?: "")
+            viewModel.address = it.taskAddress ?: ""
             viewModel.repeatModel.postValue(it.repeatModel)
             viewModel.selectRole = XRouterHome.getUserService().queryFamilyUser(it.assignToRoleId).familyRole
             // indexOf gives -1 when mentionSetting is not a key of REMIND_LIST. That is clamped to

@@ -6,7 +6,7 @@ import com.dorvilin.router.XRouterSchedule
 import com.frame.common.bean.SelectRepeatModel
 
 internal class FragmentEditTaskInitViewClick12(private val task: FragmentEditTask) :
-    (layout: LinearLayout) -> Unit {
+    (LinearLayout) -> Unit {
     override fun invoke(it: LinearLayout) {
         val repeat = task.viewModel.repeatModel.value
         // The current repeat value goes to the selector.

@@ -7,7 +7,7 @@ import com.frame.common.ext.fastAdapter
 import com.frame.common.ui.provider.RoleProvider
 
 internal class FragmentEditTaskInitViewClick131(private val parent: AssignTaskRoleClick) :
-    (select: RoleData) -> Unit {
+    (RoleData) -> Unit {
     override fun invoke(select: RoleData) {
         parent.task.viewModel.selectRole = select
         if (XRouterHome.getUserService().isMe(parent.task.viewModel.selectRole.roleId)) {
