@@ -31,7 +31,7 @@ class OuterCourseDetailData(
     /**
      * An unknown rule falls back to the text of SelectRepeatModel.None.
      */
-    fun getRepeatValue() = SelectRepeatModel.text(repeater)?.getDetailDescribeText() ?: SelectRepeatModel.None().getDetailDescribeText()
+    fun getRepeatValue() = SelectRepeatModel.text(repeater)?.detailDescribeText ?: SelectRepeatModel.None().detailDescribeText
 
 
     companion object{

@@ -14,7 +14,7 @@ class SelectRepeatModel(var type: Int = 0, var times: MutableList<Int> = mutable
      * Example: Week with [1, 3] gives "W^1,3". Types outside 1–5 give "0", which text() reads back
      * as None.
      */
-    fun getServerParam(): String {
+    val serverParam: String get() {
         return when (type) {
             1 -> {
                 "D"
@@ -42,7 +42,7 @@ class SelectRepeatModel(var type: Int = 0, var times: MutableList<Int> = mutable
         }
     }
 
-    fun getSelectRepeatPageDescribeText(): String {
+    val selectRepeatPageDescribeText: String get() {
         return when (type) {
             2, 5 -> {
                 // 1 is Monday and 7 is Sunday. Numbers outside 1–7 render as empty text between
@@ -61,7 +61,7 @@ class SelectRepeatModel(var type: Int = 0, var times: MutableList<Int> = mutable
         }
     }
 
-    fun getDetailDescribeText(): String {
+    val detailDescribeText: String get() {
         val map = mapOf(1 to "周一", 2 to "周二", 3 to "周三", 4 to "周四", 5 to "周五", 6 to "周六", 7 to "周日")
         return when (type) {
             0 -> {
