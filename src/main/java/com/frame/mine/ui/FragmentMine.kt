@@ -53,7 +53,7 @@ class FragmentMine : FragmentCommon(), BottomNavigationView.OnFragmentSelectedLi
                 viewBinding.tvMobile.text = user.nickname
                 viewBinding.tvFamilyId.text = "家庭号：${family.familyNo}"
                 //家长身份
-                if (family.isFamilyUser) {
+                if (family.isFamilyUser()) {
                     //显示控制家庭和邀请
                     ViewTools.VISIBLE(viewBinding.llHomeManager)
                     ViewTools.VISIBLE(viewBinding.lineHomeManager)

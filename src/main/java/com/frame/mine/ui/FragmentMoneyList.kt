@@ -71,7 +71,7 @@ class FragmentMoneyList : FragmentCommon() {
         val items = Items()
         items.addAll(data)
         viewBinding.rvItems.fastAdapter(items) {
-            register(MoneyRankData::class.java, MoneyRankProvider())
+            it.register(MoneyRankData::class.java, MoneyRankProvider())
         }
         showLoadSirSuccess()
     }
