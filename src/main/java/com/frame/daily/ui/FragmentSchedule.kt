@@ -47,7 +47,7 @@ class FragmentSchedule : FragmentCommon(), BottomNavigationView.OnFragmentSelect
     private val jianTou = JianTou()
     private var monthView = true
 
-    var currentDate: TimeNode = TimeNode.now()
+    private var currentDate: TimeNode = TimeNode.now()
 
     override fun bindRootView(context: Context): View = viewBinding.root
 
