@@ -6,8 +6,8 @@ import com.frame.common.bean.RoleData
 import com.frame.common.ext.fastAdapter
 import com.frame.common.ui.provider.RoleProvider
 
-internal class FragmentEditTaskInitViewClick131(private val parent: FragmentEditTaskInitViewClick13) :
-    (select: RoleData) -> Unit {
+internal class FragmentEditTaskInitViewClick131(private val parent: AssignTaskRoleClick) :
+    (RoleData) -> Unit {
     override fun invoke(select: RoleData) {
         parent.task.viewModel.selectRole = select
         if (XRouterHome.getUserService().isMe(parent.task.viewModel.selectRole.roleId)) {
