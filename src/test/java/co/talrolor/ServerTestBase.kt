@@ -11,7 +11,9 @@ import org.junit.BeforeClass
 abstract class ServerTestBase : AppTestBase() {
 
     companion object {
-        private var server: AppServer? = null
+        /** The in-process server replacement (null when -Dapp.baseApi names another server). */
+        var server: AppServer? = null
+            private set
 
         @BeforeClass
         @JvmStatic
@@ -25,6 +27,8 @@ abstract class ServerTestBase : AppTestBase() {
         @JvmStatic
         fun stopServer() {
             server?.stop()
+            server?.let { System.clearProperty("app.baseApi") }
+            server = null
         }
     }
 }
