@@ -1,12 +1,10 @@
 package co.talrolor
 
 import android.os.Looper
+import android.widget.EditText
 import com.dorvilin.base.frame.easyrouter.ActivityResult
-import com.dorvilin.base.frame.easyrouter.EasyRouter
-import com.dorvilin.base.frame.easyrouter.IntentBuilder
-import com.frame.common.ui.XRouterPlankPath
+import com.dorvilin.router.XRouterTable
 import com.frame.common.ui.activity.ActivityCommonBind
-import com.frame.home.ui.FragmentGuideTwo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,16 +15,15 @@ class ResultTest : ServerTestBase() {
 
     @Test
     fun resultReachesTheListener() {
-        Screens.registerFragment(RoutesTest.GUIDE_TWO, FragmentGuideTwo::class.java)
         val welcome = Screens.launch()
         var result: ActivityResult? = null
-        EasyRouter.build(XRouterPlankPath.BindFragment).withString(EasyRouter.KEY_FRAGMENT, RoutesTest.GUIDE_TWO)
-            .navigation(welcome) { result = it }
+        XRouterTable.innerCourseRemark("", "一").navigation(welcome) { result = it }
         val host = Screens.follow() as ActivityCommonBind
-        IntentBuilder.builder(host).with("familyId", "F1").setResult()
+        host.findViewById<EditText>(com.frame.timetable.R.id.modifyRemark_edit).setText("带 水杯")
+        host.simpleTitleBar!!.rightTextView!!.performClick()
         shadowOf(welcome).receiveResult(host.intent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(result!!.isSuccess)
-        assertEquals("F1", result!!.data.getStringExtra("familyId"))
+        assertTrue(result!!.isSuccess("remark"))
+        assertEquals("带水杯", result!!.data.getStringExtra("remark"))
     }
 }

@@ -1,15 +1,14 @@
 package co.talrolor
 
 import android.webkit.WebView
-import com.dorvilin.base.frame.easyrouter.EasyRouter
 import com.dorvilin.router.XRouterHome
 import com.dorvilin.router.XRouterPlank
+import com.dorvilin.router.XRouterTable
 import com.frame.common.R
-import com.frame.common.ui.XRouterPlankPath
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.common.ui.activity.ActivityWeb
 import com.frame.home.helper.UserService
-import com.frame.home.ui.FragmentGuideTwo
+import com.frame.timetable.fragment.FragmentInnerCourseRemark
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,17 +27,11 @@ class RoutesTest : ServerTestBase() {
         val web = Screens.follow() as ActivityWeb
         assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
-        Screens.registerFragment(GUIDE_TWO, FragmentGuideTwo::class.java)
-        EasyRouter.build(XRouterPlankPath.BindFragment).withString(EasyRouter.KEY_FRAGMENT, GUIDE_TWO)
-            .withString("iCode", "K7Q2").navigation()
+        XRouterTable.innerCourseRemark("早读", "一").navigation()
         val host = Screens.follow() as ActivityCommonBind
-        val fragment = host.supportFragmentManager.findFragmentById(R.id.fl_content) as FragmentGuideTwo
-        assertEquals("K7Q2", fragment.requireArguments().getString("iCode"))
+        val fragment = host.supportFragmentManager.findFragmentById(R.id.fl_content) as FragmentInnerCourseRemark
+        assertEquals("早读", fragment.requireArguments().getString("remark"))
 
         assertTrue(XRouterHome.getUserService() is UserService)
-    }
-
-    companion object {
-        const val GUIDE_TWO = "/home/fragment_guide_two"
     }
 }

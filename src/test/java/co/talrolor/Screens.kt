@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,11 +60,6 @@ object Screens {
     /** The dialog fragments the activity shows. */
     fun dialogs(activity: FragmentActivity) = dialogs(activity.supportFragmentManager.fragments)
 
-    /** Registers a fragment route, as the route table would, for a screen reached through a host. */
-    fun registerFragment(path: String, fragment: Class<out Fragment>) {
-        val group = path.split("/")[1]
-        ARouter.getInstance().addRouteGroup { it[path] = RouteMeta.build(RouteType.FRAGMENT, fragment, path, group, null, -1, Int.MIN_VALUE) }
-    }
 
     private fun dialogs(fragments: List<Fragment>): List<DialogFragment> = fragments.flatMap {
         val own = if (it is DialogFragment && it.dialog?.isShowing == true) listOf(it) else emptyList()
