@@ -8,6 +8,8 @@ import com.frame.common.ext.tryLaunch
 import com.frame.common.ui.fragment.FragmentCommon
 import com.frame.home.HomeApi
 import com.frame.mob.link.MobScene
+import com.frame.mob.share.MobShare
+import com.frame.mob.share.ShareInfo
 import com.frame.mob.share.interfaces.SimpleShareListener
 import com.frame.mob.share.platform.ShareWeChat
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +20,14 @@ import kotlinx.coroutines.withContext
  * carries that mobId.
  */
 object ShareHelper {
+    /** Hides the loading once the share ends and says when WeChat is missing. */
+    private fun shareListener(fragment: FragmentCommon) = object : SimpleShareListener() {
+        override fun onError(info: ShareInfo?, t: Throwable?) =
+            ToastUtils.get().shortToast(if (t?.message == MobShare.EXCEPTION_WECHAT_CLIENT_NOT_EXIST) "未安装微信" else "分享失败")
+
+        override fun onComplete(info: ShareInfo?) = fragment.dismissLoading()
+    }
+
     /** 邀请下载 */
     fun inviteDownload(fragment: FragmentCommon) {
         fragment.lifecycleScope.tryLaunch({
@@ -53,7 +63,7 @@ object ShareHelper {
                 .setTitle(reqShareInfo.shareTitle)
                 .setImageUrl(reqShareInfo.sharePic)
                 .setText(reqShareInfo.shareDesc)
-                .setShareListener(object : SimpleShareListener() {})
+                .setShareListener(shareListener(fragment))
                 .toShare()
         })
     }
@@ -93,7 +103,7 @@ object ShareHelper {
                 .setTitle(familyUserInfo.shareTitle)
                 .setImageUrl(familyUserInfo.sharePic)
                 .setText(familyUserInfo.shareDesc)
-                .setShareListener(object : SimpleShareListener() {})
+                .setShareListener(shareListener(fragment))
                 .toShare()
         })
     }
