@@ -12,20 +12,35 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the app's activities as Android would: each started one is created and resumed in turn. */
 object Screens {
 
     private val started = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
     private var app: Application? = null
 
     /** The manifest's launcher, then every activity it leads to, until the screen settles. */
-    fun launch(): Activity = follow(Robolectric.buildActivity(ActivityLauncher::class.java).setup().get())
+    fun launch(): Activity = follow(start(Robolectric.buildActivity(ActivityLauncher::class.java)))
+
+    /** The back key: the top activity goes, the one under it is paused and resumed as it comes back. Returns the top one then. */
+    fun back(): Activity {
+        started.last { !it.isFinishing && !it.isDestroyed }.onBackPressed()
+        controllers[started.last { !it.isFinishing && !it.isDestroyed }]?.pause()?.resume()
+        return follow()
+    }
+
+    private fun start(controller: ActivityController<out Activity>) = controller.setup().get().also { fresh(); controllers[it] = controller }
+
+    private fun fresh() {
+        if (app !== RuntimeEnvironment.getApplication()) started.clear().also { controllers.clear(); app = RuntimeEnvironment.getApplication() }
+    }
 
     /** Lets the main looper, its delays and background requests run; starts each activity asked for. Returns the top one. */
     fun follow(from: Activity? = null): Activity {
-        if (app !== RuntimeEnvironment.getApplication()) started.clear().also { app = RuntimeEnvironment.getApplication() }
+        fresh()
         from?.let { if (it !in started) started.add(it) }
         var quiet = 0
         while (quiet < 30) {
@@ -38,7 +53,7 @@ object Screens {
             }
             quiet = 0
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            started.add(Robolectric.buildActivity(cls, next).setup().get())
+            started.add(start(Robolectric.buildActivity(cls, next)))
         }
         return started.last { !it.isFinishing && !it.isDestroyed }
     }

@@ -27,6 +27,10 @@ class Session(val phone: String, val token: String) {
     fun post(path: String, vararg params: Pair<String, String>): JsonElement =
         call(Request.Builder().url(url(path)).post(Gson().toJson(params.toMap()).toRequestBody(JSON)), token)
 
+    /** `data` of a JSON POST with a body of any values (lists, numbers). */
+    fun post(path: String, body: JsonObject): JsonElement =
+        call(Request.Builder().url(url(path)).post(body.toString().toRequestBody(JSON)), token)
+
     /** Creates a family with this user as its host in the given role (1 爸爸, 2 妈妈, 7 大宝 …). */
     fun createFamily(roleId: String = "1", roleName: String = "爸爸"): Session = apply {
         post("family/new", "roleId" to roleId, "roleName" to roleName, "province" to "北京市", "city" to "北京市")

@@ -195,6 +195,7 @@ class FragmentAiManager : FragmentRefreshList(),BottomNavigationView.OnFragmentS
     fun isToday() = currentDate.format("yyyy年MM月dd日") == TimeNode.now().format("yyyy年MM月dd日")
 
     fun setCurrentDate(){
+        viewBinding.tvTime.text = currentDate.format("yyyy年MM月dd日")
     }
 
     override fun onFragmentSelected() {

@@ -16,8 +16,7 @@ class ContactsProvider(activity: Activity) :
     init {
         setOnItemClickListener(object : OnItemClickListener<EaseUser> {
             override fun onItemClick(position: Int, item: EaseUser) {
-                // Chat type 1 opens by nickname, not by username.
-                ActivityChat.start(activity, item.nickname, 1)
+                ActivityChat.start(activity, item.username, 1)
                 activity.finish()
             }
         })

@@ -50,7 +50,7 @@ class ActivityForwardChat : ActivityCommon() {
         super.onInitStart()
         // Loading stays visible until the list observer switches to success or empty.
         showLoadSirLoading()
-        simpleTitleBar?.addRightTextView("发送", 0, 0, R.color.xb_app_common_color, null) {
+        simpleTitleBar?.addRightTextView("发送", textColor = R.color.xb_app_common_color) {
             if (selectUser.isEmpty()) {
                 ToastUtils.get().shortToast("请选择转发用户")
             } else {

@@ -55,6 +55,7 @@ class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragment
         super.onFirstUserVisible()
         ImmersionBar.setTitleBar(this, viewBinding.viewEmpty)
         showLoadSirLoading()
+        initMessage()
 
         // Rebuilds the whole list from whatever conversation, group, user and AI fields response
         // holds at emit time. The observers below only store into those fields and never touch the
