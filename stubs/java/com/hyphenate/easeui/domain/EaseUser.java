@@ -11,9 +11,4 @@ public class EaseUser {
     public String getUsername() {
         return username;
     }
-
-    /** Contacts carry no nickname of their own, so it is the username. */
-    public String getNickname() {
-        return username;
-    }
 }

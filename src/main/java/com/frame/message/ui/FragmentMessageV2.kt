@@ -203,8 +203,8 @@ class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragment
     }
 
     /**
-     * Loading is not automatic; it starts from onResume, tab selection, family switch or
-     * delete/read results.
+     * Loading is not automatic; it starts from onResume, tab selection, family switch, IM
+     * change events or delete/read results.
      */
     override fun autoLoad(): Boolean {
         return false
