@@ -55,6 +55,7 @@ class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragment
         super.onFirstUserVisible()
         ImmersionBar.setTitleBar(this, viewBinding.viewEmpty)
         showLoadSirLoading()
+        initMessage()
 
         // Rebuilds the whole list from whatever conversation, group, user and AI fields response
         // holds at emit time. The observers below only store into those fields and never touch the
@@ -202,8 +203,8 @@ class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragment
     }
 
     /**
-     * Loading is not automatic; it starts from onResume, tab selection, family switch or
-     * delete/read results.
+     * Loading is not automatic; it starts from onResume, tab selection, family switch, IM
+     * change events or delete/read results.
      */
     override fun autoLoad(): Boolean {
         return false
