@@ -13,11 +13,11 @@ internal class FragmentEditTaskDeleteTaskDel2(private val task: FragmentEditTask
     override fun invoke(): Job {
         return task.lifecycleScope.tryLaunch {
             task.showLoading(false)
-            // Same flow as the other delete actions, with scope "CUR". A null response skips the
-            // event and the result.
+            // Same flow as the other delete actions, with scope "CUR_LATER". A null response skips
+            // the event and the result.
             ScheduleApi.deleteTask(
                 task.detail?.taskId,
-                "CUR",
+                "CUR_LATER",
                 task.viewModel.currentTimeNode.format()
             ).tryAwait()?.let {
                 LiveEventBus.get(EventSkipTaskDate::class.java).post(

@@ -95,12 +95,10 @@ class FragmentTaskDetail : FragmentCommon() {
                 this.currentDate = currentTimeNode.format()
                 with(viewBinding) {
                     tvContent.text = this@apply.taskContent
-                    // The weekday suffix comes from the viewed date, not from the task's own date
-                    // text.
                     tvStartDate.text =
-                        this@apply.taskBeginDate + currentTimeNode.dayOfWeekToChineseValue()
+                        this@apply.taskBeginDate + taskBeginTimeNode().dayOfWeekToChineseValue()
                     tvStartTime.text = this@apply.beginTime
-                    tvEndDate.text = this@apply.taskEndDate + currentTimeNode.dayOfWeekToChineseValue()
+                    tvEndDate.text = this@apply.taskEndDate + taskEndTimeNode().dayOfWeekToChineseValue()
                     tvEndTime.text = this@apply.endTime
                     // A null or empty address hides the whole address row.
                     if (this@apply.taskAddress?.isNotEmpty() == true) {

@@ -1,0 +1,100 @@
+package co.talrolor.schedule
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import co.talrolor.Screens
+import co.talrolor.Session
+import com.contrarywind.view.WheelView
+import com.frame.common.ui.activity.ActivityCommonBind
+import com.frame.common.ui.view.BottomNavigationView
+import com.haibin.calendarview.CalendarView
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+/** The schedule tab's steps as a user takes them, and the family state other members set up. */
+object Schedule {
+
+    /** A user who joins [host]'s family in the given role, as the join-another-family wizard does. */
+    fun member(host: Session, phone: String, roleId: String, roleName: String): Session = Session.signUp(phone).apply {
+        val familyId = host.family()["familyId"].asString
+        get("family/verify/mobile", "familyId" to familyId, "mobileNo" to host.phone.takeLast(4))
+        get("family/join/invoke", "familyId" to familyId, "roleId" to roleId, "roleName" to roleName)
+    }
+
+    /** A timed task that [by] adds on [day], assigned to [by] unless [fields] say otherwise. */
+    fun task(by: Session, day: LocalDate, content: String, vararg fields: Pair<String, String>) {
+        val family = by.family()
+        val task = mapOf("isAllDay" to "0", "taskBeginDate" to day.toString(), "taskEndDate" to day.toString(),
+            "beginTime" to "09:00", "endTime" to "10:00", "assignToRoleId" to family["roleId"].asString,
+            "repeater" to "0", "mentionSetting" to "0", "familyFid" to family["familyId"].asString,
+            "taskContent" to content) + fields
+        by.post("task/v1_2_5/addOrUpdate", *task.toList().toTypedArray())
+    }
+
+    /** Taps the main screen's schedule tab. */
+    fun openTab(home: Activity) {
+        home.findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).getChildAt(1).performClick()
+        Screens.follow(home)
+    }
+
+    fun calendar(home: Activity): CalendarView = home.findViewById(com.frame.daily.R.id.calendarView)
+
+    /** Taps [day] on the month grid of the calendar, which shows the selected day's month. */
+    fun tapDay(calendar: CalendarView, day: LocalDate) {
+        val first = day.withDayOfMonth(1).let { it.minusDays(it.dayOfWeek.value % 7L) }
+        val cell = ChronoUnit.DAYS.between(first, day).toInt()
+        val row = 44 * calendar.resources.displayMetrics.density
+        touch(calendar, calendar.width / 7f * (cell % 7 + 0.5f), row * (cell / 7 + 1.5f))
+        Screens.follow()
+    }
+
+    /** The days the calendar marks, as its scheme keys ("yyyyMMdd"). */
+    @Suppress("UNCHECKED_CAST")
+    fun marked(calendar: CalendarView): Set<String> =
+        (CalendarView::class.java.getDeclaredField("schemes").apply { isAccessible = true }.get(calendar) as Map<String, *>).keys
+
+    /** Taps the row [steps] below (or above) the wheel's current one. */
+    fun turn(wheel: WheelView, steps: Int) {
+        touch(wheel, wheel.width / 2f, wheel.height / 2f + steps * wheel.height / 7f)
+    }
+
+    /** Clicks the view showing [text] (or its nearest clickable parent) in [root]. */
+    fun click(root: View, text: String) {
+        var view: View = find(root, text) ?: throw AssertionError("no \"$text\" on screen")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        Screens.follow()
+    }
+
+    /** The title bar's right-hand button (保存, 编辑) of a screen. */
+    fun titleButton(screen: Activity) {
+        (screen as ActivityCommonBind).simpleTitleBar!!.rightTextView!!.performClick()
+        Screens.follow()
+    }
+
+    fun dialogRoot(screen: Activity): View =
+        Screens.dialogs(screen as androidx.fragment.app.FragmentActivity).last().requireDialog().window!!.decorView
+
+    /** Hands a finished screen's result to the screen that opened it, as Android does. */
+    fun returnResult(screen: Activity, opener: Activity) {
+        shadowOf(opener).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        Screens.follow()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun touch(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+}
