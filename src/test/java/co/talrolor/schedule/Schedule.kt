@@ -52,6 +52,15 @@ object Schedule {
         Screens.follow()
     }
 
+    /** Swipes the calendar to the next month. */
+    fun nextMonth(calendar: CalendarView) {
+        val now = SystemClock.uptimeMillis()
+        val y = calendar.height / 2f
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, calendar.width * 0.8f, y, 0))
+        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, calendar.width * 0.2f, y, 0))
+        Screens.follow()
+    }
+
     /** The days the calendar marks, as its scheme keys ("yyyyMMdd"). */
     @Suppress("UNCHECKED_CAST")
     fun marked(calendar: CalendarView): Set<String> =
@@ -69,6 +78,16 @@ object Schedule {
         view.performClick()
         Screens.follow()
     }
+
+    /** Clicks the view [id] in [root]. */
+    fun tap(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        Screens.follow()
+    }
+
+    /** Whether [screen] hosts a fragment of class [fragment]. */
+    fun hosts(screen: Activity, fragment: Class<*>) =
+        (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.any { fragment.isInstance(it) }
 
     /** The title bar's right-hand button (保存, 编辑) of a screen. */
     fun titleButton(screen: Activity) {

@@ -29,8 +29,7 @@ class TaskDetailTest : ServerTestBase() {
         Schedule.click(home.window.decorView, "出差")
 
         val detail = Screens.follow()
-        assertTrue(detail.javaClass.name, (detail as androidx.fragment.app.FragmentActivity)
-            .supportFragmentManager.fragments.any { it is FragmentTaskDetail })
+        assertTrue(Schedule.hosts(detail, FragmentTaskDetail::class.java))
         fun text(id: Int) = detail.findViewById<TextView>(id).text.toString()
         assertEquals("出差", text(R.id.tvContent))
         assertEquals(start.toString() + "周一", text(R.id.tvStartDate))
