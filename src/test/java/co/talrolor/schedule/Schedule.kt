@@ -54,10 +54,7 @@ object Schedule {
 
     /** Swipes the calendar to the next month. */
     fun nextMonth(calendar: CalendarView) {
-        val now = SystemClock.uptimeMillis()
-        val y = calendar.height / 2f
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, calendar.width * 0.8f, y, 0))
-        calendar.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, calendar.width * 0.2f, y, 0))
+        touch(calendar, calendar.width * 0.8f, calendar.height / 2f, calendar.width * 0.2f)
         Screens.follow()
     }
 
@@ -111,9 +108,9 @@ object Schedule {
         return null
     }
 
-    private fun touch(view: View, x: Float, y: Float) {
+    private fun touch(view: View, x: Float, y: Float, upX: Float = x) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, upX, y, 0))
     }
 }
