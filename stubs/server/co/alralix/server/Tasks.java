@@ -95,11 +95,13 @@ final class Tasks {
         final Families.Family family;
         final String roleId;
         final String memo;
-        final LocalDateTime at = LocalDateTime.now();
+        final LocalDateTime at;
 
-        Score(Families.Family family, String roleId, String memo) {
+        /** Coins of a task done on the given day. */
+        Score(Families.Family family, String roleId, LocalDate day, String memo) {
             this.family = family;
             this.roleId = roleId;
+            this.at = LocalDateTime.of(day, LocalTime.now());
             this.memo = memo;
         }
     }
@@ -383,7 +385,7 @@ final class Tasks {
                 t.at(d).status = "2";
             } else if (status.equals("DONE")) {
                 t.at(d).status = "3";
-                scores.add(new Score(t.family, assignee, "完成日程：" + t.content));
+                scores.add(new Score(t.family, assignee, d, "完成日程：" + t.content));
             } else {
                 throw refuse("100057", "状态不正确");
             }
@@ -433,6 +435,7 @@ final class Tasks {
             String roleId = r.s("roleId").equals("0") ? "" : r.s("roleId");
             List<Score> mine = new ArrayList<>();
             for (Score s : scores) if (s.family == f && (roleId.isEmpty() || s.roleId.equals(roleId))) mine.add(0, s);
+            mine.sort(Comparator.comparing((Score s) -> s.at).reversed());
             int pageNo = r.i("pageNo", 1);
             List<Object> records = new ArrayList<>();
             for (Score s : page(mine, pageNo, r.i("pageSize", 10))) {

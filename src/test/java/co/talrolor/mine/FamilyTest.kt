@@ -24,12 +24,10 @@ class FamilyTest : ServerTestBase() {
         }
         val page = (dad.enterApp() as ActivityHome).mineTab().tap(R.id.llHomeManager)
         val texts = Screens.texts(page)
-        println(texts)
         assertTrue(texts.containsAll(listOf("已加入成员", "13800001201", "13800001202")))
         val rows = page.findViewById<RecyclerView>(R.id.rvItems)
         rows.getChildAt(1).findViewById<android.view.View>(R.id.ivRole).performClick()
         val chat = Screens.follow(page)
-        println(Screens.describe(chat))
         assertEquals(ActivityChat::class.java, chat.javaClass)
         assertTrue("妈妈" in Screens.texts(chat))
     }

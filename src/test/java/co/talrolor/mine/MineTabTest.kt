@@ -19,7 +19,6 @@ class MineTabTest : ServerTestBase() {
         val home = dad.enterApp() as ActivityHome
         home.findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(4)
         val texts = Screens.texts(Screens.follow(home))
-        println(texts)
         assertTrue("爸爸" in texts)
         assertTrue("家庭号：" + dad.family()["familyNo"].asString in texts)
         assertTrue("20" in texts)
