@@ -1,6 +1,5 @@
 package co.talrolor.mine
 
-import android.view.View
 import android.webkit.WebView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
@@ -34,9 +33,7 @@ class SettingsTest : ServerTestBase() {
         assertEquals("当前已经是最新版本了", ShadowToast.getTextOfLatestToast())
 
         settings.tap(R.id.rbLoginOut)
-        val confirm = Screens.dialogs(settings).single()
         assertTrue("确定要退出登录吗？" in Screens.texts(settings))
-        confirm.requireDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        assertTrue(Screens.follow(settings) is ActivityLogin)
+        assertTrue(settings.confirm() is ActivityLogin)
     }
 }
