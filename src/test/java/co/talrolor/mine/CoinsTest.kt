@@ -19,19 +19,14 @@ class CoinsTest : ServerTestBase() {
     @Test
     fun rankingThenHistory() {
         val dad = Session.signUp("13800001301").createFamily("1", "爸爸")
-        val familyId = dad.family()["familyId"].asString
-        val mom = Session.signUp("13800001302").apply {
-            get("family/verify/mobile", "familyId" to familyId, "mobileNo" to "1301")
-            get("family/join/invoke", "familyId" to familyId, "roleId" to "2", "roleName" to "妈妈")
-        }
+        val mom = Session.signUp("13800001302").apply { joinFamilyOf(dad, "2", "妈妈") }
         val today = LocalDate.now()
         repeat(4) { dad.doneTask("昨天$it", today.minusDays(1)) }
         repeat(8) { dad.doneTask("今天$it", today) }
         mom.doneTask("买菜", today)
 
-        val ranking = (dad.enterApp() as ActivityHome).mineTab().tap(R.id.cardMoney)
-        val texts = Screens.texts(ranking)
-        assertTrue(texts.containsAll(listOf("全家", "130", "爸爸", "120", "妈妈", "10")))
+        val ranking = (dad.enterApp() as ActivityHome).showTab().tap(R.id.cardMoney)
+        assertTrue(Screens.texts(ranking).containsAll(listOf("全家", "130", "爸爸", "120", "妈妈", "10")))
 
         ranking.findViewById<RecyclerView>(R.id.rvItems).getChildAt(1).performClick()
         val history = Screens.follow(ranking)

@@ -3,16 +3,20 @@ package co.talrolor.mine
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
+import com.frame.common.R
 import com.frame.common.ui.view.BottomNavigationView
 import com.frame.common.view.VerificationCodeView
 import com.frame.home.ui.ActivityHome
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen's mine tab, shown. */
-fun ActivityHome.mineTab(): ActivityHome = apply {
-    findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(4)
+/** The main screen's tab at the index (4 the mine tab), shown. */
+fun ActivityHome.showTab(index: Int = 4): ActivityHome = apply {
+    findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(index)
     Screens.follow(this)
 }
 
@@ -31,8 +35,15 @@ fun Activity.resultTo(caller: Activity): Activity {
 /** Types the code into the boxes of a code view. */
 fun VerificationCodeView.type(code: String) = code.forEachIndexed { i, c -> (getChildAt(i) as EditText).setText(c.toString()) }
 
+/** The views of the one dialog the activity shows. */
+fun FragmentActivity.dialogView(): View = Screens.dialogs(this).single().requireDialog().window!!.decorView
+
 /** Confirms the confirm dialog the activity shows and follows what it opens. */
 fun FragmentActivity.confirm(): Activity {
-    Screens.dialogs(this).single().requireDialog().findViewById<View>(com.frame.common.R.id.tvConfirm).performClick()
+    dialogView().findViewById<View>(R.id.tvConfirm).performClick()
     return Screens.follow(this)
 }
+
+/** Picks the role in a role grid (rvItems of rbRoleName rows). */
+fun View.pickRole(name: String) = findViewById<RecyclerView>(R.id.rvItems).children
+    .single { it.findViewById<TextView>(R.id.rbRoleName).text == name }.performClick()

@@ -20,7 +20,7 @@ class SettingsTest : ServerTestBase() {
 
     @Test
     fun versionAgreementUpdateLogout() {
-        val settings = (Session.signUp("13800001501").createFamily().enterApp() as ActivityHome).mineTab()
+        val settings = (Session.signUp("13800001501").createFamily().enterApp() as ActivityHome).showTab()
             .tap(R.id.llSetting) as ActivityCommonBind
         assertTrue("版本号：1.0.0" in Screens.texts(settings))
 

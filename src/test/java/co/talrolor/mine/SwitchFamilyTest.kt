@@ -1,15 +1,11 @@
 package co.talrolor.mine
 
 import android.view.View
-import android.widget.TextView
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import com.frame.common.ui.activity.ActivityCommonBind
-import com.frame.common.ui.view.BottomNavigationView
 import com.frame.common.view.VerificationCodeView
 import com.frame.home.ui.ActivityHome
 import com.frame.mine.R
@@ -31,7 +27,7 @@ class SwitchFamilyTest : ServerTestBase() {
         host.post("timetable/baseInfo/addOrUpdate", "belongRoleId" to "4")
         val familyNo = host.family()["familyNo"].asString
         val me = Session.signUp("13800001602").createFamily("3", "爷爷")
-        val home = (me.enterApp() as ActivityHome).mineTab()
+        val home = (me.enterApp() as ActivityHome).showTab()
         home.tap(R.id.llJoinFamily)
         val wizard = home.confirm() as ActivityCommonBind
         val steps = wizard.supportFragmentManager.fragments.single { it is FragmentJoinOtherFamily }.childFragmentManager
@@ -53,16 +49,13 @@ class SwitchFamilyTest : ServerTestBase() {
         Screens.follow(wizard)
 
         val three = step(FragmentJoinStepThree::class.java)
-        val roles = three.findViewById<RecyclerView>(R.id.rvItems)
-        roles.children.single { it.findViewById<TextView>(R.id.rbRoleName).text == "奶奶" }.performClick()
+        three.pickRole("奶奶")
         three.findViewById<View>(R.id.rbOk).performClick()
         Screens.follow(wizard)
         assertTrue("用户1601" in Screens.texts(wizard))
         Screens.follow(wizard)
         wizard.resultTo(home)
         assertTrue(Screens.texts(home).containsAll(listOf("家庭号：$familyNo", "奶奶")))
-        home.findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(0)
-        Screens.follow(home)
-        assertTrue("奶奶" in Screens.texts(home))
+        assertTrue("奶奶" in Screens.texts(home.showTab(0)))
     }
 }

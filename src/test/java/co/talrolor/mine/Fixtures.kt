@@ -5,11 +5,17 @@ import java.time.LocalDate
 
 /** A task of the user's own on the given day, marked done as the family would: the coins it earns. */
 fun Session.doneTask(content: String, day: LocalDate) {
-    val role = family()["roleId"].asString
     post("task/v1_2_5/addOrUpdate", "taskContent" to content, "isAllDay" to "0",
         "taskBeginDate" to day.toString(), "taskEndDate" to day.toString(), "beginTime" to "08:00",
-        "endTime" to "09:00", "assignToRoleId" to role, "repeater" to "0")
+        "endTime" to "09:00", "assignToRoleId" to family()["roleId"].asString, "repeater" to "0")
     val taskId = get("task/v1_2_5/date/list", "date" to day.toString()).asJsonArray
         .first { it.asJsonObject["taskContent"].asString == content }.asJsonObject["taskId"].asString
     post("ai/housekeeper/v1_2/task/status/update", "status" to "DONE", "taskId" to taskId, "taskDate" to day.toString())
+}
+
+/** Joins the host's family in the role, through the host's phone digits, as the switch-family wizard does. */
+fun Session.joinFamilyOf(host: Session, roleId: String, roleName: String) {
+    val familyId = host.family()["familyId"].asString
+    get("family/verify/mobile", "familyId" to familyId, "mobileNo" to host.phone.takeLast(4))
+    get("family/join/invoke", "familyId" to familyId, "roleId" to roleId, "roleName" to roleName)
 }
