@@ -12,24 +12,40 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the app's activities as Android would: each started one is created and resumed in turn. */
 object Screens {
 
     private val started = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
     private var app: Application? = null
 
     /** The manifest's launcher, then every activity it leads to, until the screen settles. */
-    fun launch(): Activity = follow(Robolectric.buildActivity(ActivityLauncher::class.java).setup().get())
+    fun launch(): Activity = follow(start(Robolectric.buildActivity(ActivityLauncher::class.java)))
+
+    private fun start(controller: ActivityController<out Activity>): Activity {
+        sameApp()
+        return controller.setup().get().also { controllers[it] = controller }
+    }
+
+    private fun sameApp() {
+        if (app === RuntimeEnvironment.getApplication()) return
+        started.clear()
+        controllers.clear()
+        app = RuntimeEnvironment.getApplication()
+    }
 
     /** Lets the main looper, its delays and background requests run; starts each activity asked for. Returns the top one. */
     fun follow(from: Activity? = null): Activity {
-        if (app !== RuntimeEnvironment.getApplication()) started.clear().also { app = RuntimeEnvironment.getApplication() }
+        sameApp()
         from?.let { if (it !in started) started.add(it) }
         var quiet = 0
         while (quiet < 30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a finished screen goes away as on a device: paused, stopped, destroyed
+            started.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next == null) {
                 quiet++
@@ -38,7 +54,7 @@ object Screens {
             }
             quiet = 0
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            started.add(Robolectric.buildActivity(cls, next).setup().get())
+            started.add(start(Robolectric.buildActivity(cls, next)))
         }
         return started.last { !it.isFinishing && !it.isDestroyed }
     }

@@ -24,7 +24,7 @@ class Session(val phone: String, val token: String) {
         call(Request.Builder().url(url(path) + params.joinToString("&", "?") { "${it.first}=${it.second}" }), token)
 
     /** `data` of a JSON POST whose values are strings, as the app sends them. */
-    fun post(path: String, vararg params: Pair<String, String>): JsonElement =
+    fun post(path: String, vararg params: Pair<String, Any>): JsonElement =
         call(Request.Builder().url(url(path)).post(Gson().toJson(params.toMap()).toRequestBody(JSON)), token)
 
     /** Creates a family with this user as its host in the given role (1 爸爸, 2 妈妈, 7 大宝 …). */

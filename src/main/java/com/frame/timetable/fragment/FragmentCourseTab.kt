@@ -287,7 +287,7 @@ class FragmentCourseTab : FragmentCommon(), BottomNavigationView.OnFragmentSelec
     private fun createTabItem(name: String) = TextView(
         activity
     ).apply {
-        textSize = UIUtils.dip2px(14.0).toFloat()
+        textSize = 14f
         setTextColor(Color.parseColor("#333333"))
         text = name
         gravity = Gravity.CENTER

@@ -70,6 +70,7 @@ class FragmentCreateCourse : FragmentCommon() {
         // A second instance opened while another is shown closes itself.
         if (isShow) {
             finish()
+            return
         }
         isShow = true
 

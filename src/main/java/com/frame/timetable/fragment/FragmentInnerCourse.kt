@@ -386,7 +386,7 @@ abstract class FragmentInnerCourse : FragmentCommon() {
 
     private fun tabItem(name: String): TextView {
         return TextView(viewBinding.root.context).apply {
-            textSize = UIUtils.dip2px(14).toFloat()
+            textSize = 14f
             setTextColor(Color.parseColor("#333333"))
             text = name
             gravity = Gravity.CENTER
