@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dorvilin.base.rxhttp.RxHttp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +49,8 @@ object Screens {
             started.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next == null) {
-                quiet++
+                // a request still on its way keeps the screen from counting as settled
+                if (RxHttp.getOkHttpClient().dispatcher.runningCallsCount() == 0) quiet++
                 Thread.sleep(20)
                 continue
             }

@@ -30,22 +30,22 @@ class AddOuterCourseTest : ServerTestBase() {
         tap(tab(home).requireView().findViewById(R.id.menuCourse))
         val form = tap(home, "添加校外课程") as ActivityCommonBind
 
-        tap(form.findViewById(R.id.llCourseName))
+        tap(form, "课程名称")
         tap(form, "钢琴")
-        tap(Screens.dialogs(form).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
-        tap(form.findViewById(R.id.llTime))
+        tap(form, "确定")
+        tap(form, "上课时间")
         val times = Screens.dialogs(form).single().requireDialog()
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.startHour), "16时")
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.startMin), "0分")
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.endHour), "17时")
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.endMin), "0分")
-        tap(times.findViewById(com.frame.common.R.id.rbOk))
+        tap(form, "确定")
         tap(form.findViewById(R.id.tvEndDate))
         val dates = Screens.dialogs(form).single().requireDialog()
         pick(dates.findViewById<SingleWheelView>(com.frame.common.R.id.currentYear), "${LocalDate.now().year + 1}年")
         tap(dates.findViewById(com.frame.common.R.id.rbOk))
-        val repeat = tap(form.findViewById(R.id.llRepeat)) as ActivityCommonBind
-        tap(repeat.findViewById(R.id.llWeek))
+        val repeat = tap(form, "重复") as ActivityCommonBind
+        tap(repeat, "每周")
         tap(repeat, "每周一")
         tap(repeat, "每周三")
         tap(Screens.dialogs(repeat).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))

@@ -22,7 +22,7 @@ class CreateTimetableTest : ServerTestBase() {
     fun createForAChild() {
         val dad = Session.signUp("13800000823").createFamily()
         val home = dad.enterApp()
-        val create = tap(home.findViewById(R.id.emptyCreateCourse)) as ActivityCommonBind
+        val create = tap(home, "创建课程表") as ActivityCommonBind
         pick(create.findViewById<WheelView>(R.id.courseAdd_wheel), "二宝")
         tap(create, "下一步")
 

@@ -43,7 +43,7 @@ class EditOuterCourseTest : ServerTestBase() {
 
         nextWeek(home)
         edit(home, day, "绘画")
-        tap(Screens.follow().findViewById(R.id.rbDelete))
+        tap(Screens.follow(), "删除课程")
         tap(Screens.follow(), "仅删除本次")
         assertEquals(emptyList<Int>(), days(week(home), "绘画"))
         assertEquals(emptyList<String>(), coursesOn(today.plusWeeks(2)))
@@ -59,15 +59,14 @@ class EditOuterCourseTest : ServerTestBase() {
     /** Opens the course shown on the day from its details. */
     private fun edit(home: Activity, day: Int, name: String): ActivityCommonBind {
         tap(TableScreens.courses(week(home), name).single { it.first == day }.second)
-        return tap(Screens.dialogs(home as androidx.fragment.app.FragmentActivity).single().requireDialog()
-            .findViewById(R.id.rbModify)) as ActivityCommonBind
+        return tap(home, "修改课程") as ActivityCommonBind
     }
 
     private fun rename(home: Activity, day: Int, from: String, name: String, scope: String) {
         val form = edit(home, day, from)
-        tap(form.findViewById(R.id.llCourseName))
+        tap(form, "课程名称")
         tap(form, name)
-        tap(Screens.dialogs(form).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
+        tap(form, "确定")
         tap(form, "保存")
         tap(form, scope)
     }

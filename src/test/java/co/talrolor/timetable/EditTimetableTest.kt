@@ -28,17 +28,17 @@ class EditTimetableTest : ServerTestBase() {
         var edit = tap(home, "修改课表属性") as ActivityCommonBind
         assertEquals("大宝", texts(edit.findViewById(R.id.courseTerm_edit)).single())
         assertEquals(listOf("爸爸"), texts(edit.findViewById(R.id.courseTerm_right_Ll)))
-        tap(edit.findViewById(R.id.courseTerm_right_Rl))
+        tap(edit, "对TA可见")
         tap(edit, "妈妈")
         tap(Screens.dialogs(edit).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
         assertEquals(listOf("爸爸", "妈妈"), texts(edit.findViewById(R.id.courseTerm_right_Ll)))
-        tap(edit.simpleTitleBar!!.rightTextView!!)
+        tap(edit, "保存")
         val viewers = dad.get("timetable/baseInfo/detail", "timetableId" to id).asJsonObject["viewRoleIds"].asJsonArray
         assertEquals(setOf("1", "2"), viewers.map { it.asString }.toSet())
 
         tap(tab(home).requireView().findViewById(R.id.menuCourse))
         edit = tap(home, "修改课表属性") as ActivityCommonBind
-        tap(edit.findViewById(R.id.delete))
+        tap(edit, "删除课程表")
         tap(Screens.dialogs(edit).single().requireDialog().findViewById(com.frame.common.R.id.tvConfirm))
         assertEquals(0, dad.get("timetable/all/timetables").asJsonArray.size())
         assertTrue(home.findViewById<android.view.View>(R.id.emptyCreateCourse).isShown)

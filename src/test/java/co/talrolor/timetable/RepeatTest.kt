@@ -24,8 +24,8 @@ class RepeatTest : ServerTestBase() {
         val form = tap(home, "添加校外课程") as ActivityCommonBind
         assertEquals("不重复", texts(form.findViewById(R.id.tvRepeatModel)).single())
 
-        val repeat = tap(form.findViewById(R.id.llRepeat)) as ActivityCommonBind
-        tap(repeat.findViewById(R.id.llTwoWeek))
+        val repeat = tap(form, "重复") as ActivityCommonBind
+        tap(repeat, "每两周")
         tap(repeat, "每两周的周二")
         tap(Screens.dialogs(repeat).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
         assertEquals("周二", texts(repeat.findViewById(R.id.tvTwoWeek)).single())

@@ -38,14 +38,14 @@ class SchoolTimetableTest : ServerTestBase() {
         for ((day, subject) in listOf(0 to "语文", 1 to "数学")) {
             tap(period(grid, day, 0))
             tap(edit, subject)
-            tap(Screens.dialogs(edit).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
+            tap(edit, "确定")
         }
         tap(cell(grid, "进校\n时间", 0))
         val times = Screens.dialogs(edit).single().requireDialog()
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.startMin), "30分")
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.endHour), "8时")
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.endMin), "0分")
-        tap(times.findViewById(com.frame.common.R.id.rbOk))
+        tap(edit, "确定")
         val remark = tap(cell(grid, "备注", 0)) as ActivityCommonBind
         remark.findViewById<EditText>(R.id.modifyRemark_edit).setText("带水杯")
         tap(remark, "保存")

@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import co.talrolor.Screens
 import co.talrolor.Session
-import java.time.LocalDate
 import com.contrarywind.view.WheelView
 import com.frame.timetable.R
-import com.google.android.flexbox.FlexboxLayout
 import com.frame.timetable.fragment.FragmentCourseTab
+import com.google.android.flexbox.FlexboxLayout
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /** The timetable tab's screens as a user sees and touches them. */
 object TableScreens {
@@ -126,18 +126,19 @@ object TableScreens {
     }
 }
 
-/** A child's timetable that a family member made, visible to the given roles: its id. */
-fun Session.timetable(roleId: String, vararg viewers: String = arrayOf("1")): String =
-    post("timetable/baseInfo/addOrUpdate", "belongRoleId" to roleId, "viewRoleIds" to viewers.toList(), "timetableId" to "").asString
+/** A child's timetable that a family member made, visible to the father (role 1): its id. */
+fun Session.timetable(roleId: String): String =
+    post("timetable/baseInfo/addOrUpdate", "belongRoleId" to roleId, "viewRoleIds" to listOf("1"), "timetableId" to "").asString
 
 /** A school term set on a timetable: the school timetable's id. */
 fun Session.term(timetableId: String, begin: LocalDate, end: LocalDate, gradeId: String = "3", termCode: String = "1"): String =
     post("timetable/school/term/save", "timetableId" to timetableId, "startDate" to "$begin", "endDate" to "$end",
         "termCode" to termCode, "gradeId" to gradeId).asString
 
-/** An after-school course 16:00-17:00 (repeater "0" once, "W^1,3" weekly on Monday and Wednesday …): its first day. */
-fun Session.course(timetableId: String, name: String, repeater: String, begin: LocalDate, end: LocalDate = begin): String =
+/** An after-school course 16:00-17:00 (repeater "0" once, "W^1,3" weekly on Monday and Wednesday …). */
+fun Session.course(timetableId: String, name: String, repeater: String, begin: LocalDate, end: LocalDate = begin) {
     post("timetable/v1_2_5/outer/course/addOrUpdate", "timetableId" to timetableId, "courseName" to name,
         "courseInstitution" to "少年宫", "courseAddress" to "人民路1号", "teacherName" to "王老师", "tel" to "13900000000",
         "repeater" to repeater, "courseBeginTime" to "16:00", "courseEndTime" to "17:00", "courseBeginDate" to "$begin",
-        "courseEndDate" to "$end", "mentionSetting" to "0", "mentionToRoleFids" to listOf("1")).asJsonObject["jumpDate"].asString
+        "courseEndDate" to "$end", "mentionSetting" to "0", "mentionToRoleFids" to listOf("1"))
+}

@@ -26,14 +26,14 @@ class TermTest : ServerTestBase() {
         val school = tap(home, "添加校内课程(含上学放学时间)") as ActivityCommonBind
 
         val term = tap(school.findViewById(R.id.contentSetTerm)) as ActivityCommonBind
-        tap(term.findViewById(R.id.llTerm))
+        tap(term, "年级学期")
         val dialog = Screens.dialogs(term).single().requireDialog()
         pick(dialog.findViewById<SingleWheelView>(com.frame.common.R.id.wheelViewGrade), "五年级")
         pick(dialog.findViewById<SingleWheelView>(com.frame.common.R.id.wheelViewTerm), "下学期")
-        tap(dialog.findViewById(com.frame.common.R.id.rbOk))
+        tap(term, "确定")
         assertEquals("五年级·下学期", texts(term.findViewById(R.id.courseTerm_Txt)).single())
 
-        tap(term.findViewById(R.id.llEnd))
+        tap(term, "放假日期")
         val dates = Screens.dialogs(term).single().requireDialog()
         pick(dates.findViewById<SingleWheelView>(com.frame.common.R.id.currentDay), "15日")
         tap(dates.findViewById(com.frame.common.R.id.rbOk))
