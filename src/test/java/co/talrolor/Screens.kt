@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dorvilin.base.rxhttp.RxHttp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,22 +33,31 @@ object Screens {
         return follow()
     }
 
-    private fun start(controller: ActivityController<out Activity>) = controller.setup().get().also { fresh(); controllers[it] = controller }
+    private fun start(controller: ActivityController<out Activity>): Activity {
+        sameApp()
+        return controller.setup().get().also { controllers[it] = controller }
+    }
 
-    private fun fresh() {
-        if (app !== RuntimeEnvironment.getApplication()) started.clear().also { controllers.clear(); app = RuntimeEnvironment.getApplication() }
+    private fun sameApp() {
+        if (app === RuntimeEnvironment.getApplication()) return
+        started.clear()
+        controllers.clear()
+        app = RuntimeEnvironment.getApplication()
     }
 
     /** Lets the main looper, its delays and background requests run; starts each activity asked for. Returns the top one. */
     fun follow(from: Activity? = null): Activity {
-        fresh()
+        sameApp()
         from?.let { if (it !in started) started.add(it) }
         var quiet = 0
         while (quiet < 30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a finished screen goes away as on a device: paused, stopped, destroyed
+            started.filter { it.isFinishing && !it.isDestroyed }.forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next == null) {
-                quiet++
+                // a request still on its way keeps the screen from counting as settled
+                if (RxHttp.getOkHttpClient().dispatcher.runningCallsCount() == 0) quiet++
                 Thread.sleep(20)
                 continue
             }
