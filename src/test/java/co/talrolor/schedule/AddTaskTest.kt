@@ -51,14 +51,15 @@ class AddTaskTest : ServerTestBase() {
         val day = LocalDate.parse(text(R.id.tvStartDate).substringBefore(" "), DateTimeFormatter.ofPattern("yyyy年MM月dd日"))
         assertEquals("指派给妈妈", text(R.id.tvWatch))
         assertEquals("提前1天，提醒被指派人", text(R.id.tvRemind))
+        val (begin, end) = text(R.id.tvStartTime) to text(R.id.tvEndTime)
         Schedule.titleButton(add)
         Schedule.returnResult(add, home)
 
         val task = dad.get("task/v1_2_5/date/list", "date" to day.toString()).asJsonArray.single().asJsonObject
         assertEquals("买文具", task["taskContent"].asString)
         assertEquals("0", task["allDay"].asString)
-        assertEquals(text(R.id.tvStartTime), task["beginTime"].asString)
-        assertEquals(text(R.id.tvEndTime), task["endTime"].asString)
+        assertEquals(begin, task["beginTime"].asString)
+        assertEquals(end, task["endTime"].asString)
         assertEquals("2", task["assignToRoleId"].asString)
         assertEquals("1D", task["mentionSetting"].asString)
         assertEquals(setOf(1, 2, 7), task["viewRoleIds"].asJsonArray.map { it.asInt }.toSet())

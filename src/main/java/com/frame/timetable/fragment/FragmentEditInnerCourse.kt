@@ -66,8 +66,8 @@ class FragmentEditInnerCourse : FragmentInnerCourse() {
                 innerCourse.schoolCourseNodes.forEach {
                     val sortNum = it.courseNum?.let { num -> NumberUtils.toInt(num.toString(), 0) } ?: 0
                     // Course number n goes to index n-1, e.g. courseNum "3" replaces the
-                    // placeholder at index 2; a number outside 1..10 has no slot.
-                    if (sortNum in 1..schoolCourseNodes.size) schoolCourseNodes[sortNum - 1] = it
+                    // placeholder at index 2.
+                    schoolCourseNodes[sortNum - 1] = it
                 }
                 //添加备注
                 memo = innerCourse.memo
