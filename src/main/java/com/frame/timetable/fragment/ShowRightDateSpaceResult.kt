@@ -2,15 +2,6 @@ package com.frame.timetable.fragment
 
 import com.frame.common.bean.TimeNode
 
-class ShowRightDateSpaceResult(private val parent: ShowRightDateSpace) :
-    (TimeNode, TimeNode) -> Unit {
-    override fun invoke(startNode: TimeNode, endNode: TimeNode) {
-        parent.course.viewModel.courseBeginDate = startNode
-        parent.course.viewModel.courseEndDate = endNode
-
-        parent.course.viewBinding.tvStartDate.text =
-            "${startNode.format("yyyy年MM月dd日")} ${startNode.dayOfWeekToChineseValue()}"
-        parent.course.viewBinding.tvEndDate.text =
-            "${endNode.format("yyyy年MM月dd日")} ${endNode.dayOfWeekToChineseValue()}"
-    }
-}
+/** The right-anchored picker's range goes where the left one's does. */
+class ShowRightDateSpaceResult(parent: ShowRightDateSpace) :
+    (TimeNode, TimeNode) -> Unit by LeftDateSpaceSelected(ShowLeftDateSpace(parent.course))
