@@ -1,6 +1,5 @@
 package co.talrolor
 
-import android.os.Looper
 import android.widget.EditText
 import com.dorvilin.base.frame.easyrouter.ActivityResult
 import com.dorvilin.router.XRouterTable
@@ -8,7 +7,6 @@ import com.frame.common.ui.activity.ActivityCommonBind
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** A screen opened for a result hands its result back to the listener of the screen that opened it. */
 class ResultTest : ServerTestBase() {
@@ -21,8 +19,7 @@ class ResultTest : ServerTestBase() {
         val host = Screens.follow() as ActivityCommonBind
         host.findViewById<EditText>(com.frame.timetable.R.id.modifyRemark_edit).setText("带 水杯")
         host.simpleTitleBar!!.rightTextView!!.performClick()
-        shadowOf(welcome).receiveResult(host.intent, shadowOf(host).resultCode, shadowOf(host).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
+        Screens.result(host, welcome)
         assertTrue(result!!.isSuccess("remark"))
         assertEquals("带水杯", result!!.data.getStringExtra("remark"))
     }

@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dorvilin.base.rxhttp.RxHttp
+import com.frame.common.ui.view.BottomNavigationView
+import com.frame.home.ui.ActivityHome
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,9 +93,40 @@ object Screens {
         own + dialogs(it.childFragmentManager.fragments)
     }
 
+    /** The visible texts under a view. */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
+
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
+
+    /** The first visible view under [view], itself included, that matches. */
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** Taps the view (or the nearest clickable view around it), then lets the app run. */
+    fun tap(view: View): Activity {
+        var v: View = view
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        return follow()
+    }
+
+    /** Hands a finished screen's result to the screen below it, as Android does on return. */
+    fun result(from: Activity, to: Activity): Activity {
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        return follow(to)
+    }
+}
+
+/** Taps the main screen's tab at [index] and lets it load. */
+fun ActivityHome.tab(index: Int): ActivityHome = apply {
+    findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(index)
+    Screens.follow(this)
 }

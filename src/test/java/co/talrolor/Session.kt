@@ -36,6 +36,13 @@ class Session(val phone: String, val token: String) {
         post("family/new", "roleId" to roleId, "roleName" to roleName, "province" to "北京市", "city" to "北京市")
     }
 
+    /** Joins the host's family in the role, through the host's phone digits, as the switch-family wizard does. */
+    fun joinFamilyOf(host: Session, roleId: String, roleName: String) {
+        val familyId = host.family()["familyId"].asString
+        get("family/verify/mobile", "familyId" to familyId, "mobileNo" to host.phone.takeLast(4))
+        get("family/join/invoke", "familyId" to familyId, "roleId" to roleId, "roleName" to roleName)
+    }
+
     /** The user's current family (the first of my/info). */
     fun family(): JsonObject = get("my/info").asJsonObject["families"].asJsonArray[0].asJsonObject
 

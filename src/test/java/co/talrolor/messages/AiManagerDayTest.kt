@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.daily.ui.FragmentSchedule
 import com.frame.home.ui.ActivityHome
 import com.frame.manager.R

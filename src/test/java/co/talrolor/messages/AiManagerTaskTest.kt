@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.home.ui.ActivityHome
 import com.frame.manager.R
 import org.junit.Assert.assertEquals
@@ -30,9 +31,9 @@ class AiManagerTaskTest : ServerTestBase() {
         fun tap(task: String, button: Int) = row(list, task).findViewById<View>(button).performClick().also { Screens.follow(home) }
 
         tap("检查作业", R.id.llTaskBegin)
-        assertTrue(textsOf(row(list, "检查作业")).let { "进行中" in it && "开始" !in it && "完成" in it })
+        assertTrue(Screens.texts(row(list, "检查作业")).let { "进行中" in it && "开始" !in it && "完成" in it })
         tap("检查作业", R.id.llTaskDone)
-        assertTrue(textsOf(row(list, "检查作业")).let { "已完成" in it && "完成" !in it })
+        assertTrue(Screens.texts(row(list, "检查作业")).let { "已完成" in it && "完成" !in it })
         assertEquals("10", dad.get("family/score").asJsonObject["totalScore"].asString)
 
         tap("倒垃圾", R.id.llZhuan)
@@ -40,11 +41,11 @@ class AiManagerTaskTest : ServerTestBase() {
         row(roles.findViewById(com.frame.common.R.id.rvItems), "妈妈").performClick()
         roles.findViewById<View>(com.frame.common.R.id.rbOk).performClick()
         Screens.follow(home)
-        assertTrue(textsOf(row(list, "倒垃圾")).any { it.endsWith("被指派人：妈妈") })
+        assertTrue(Screens.texts(row(list, "倒垃圾")).any { it.endsWith("被指派人：妈妈") })
 
         home.findViewById<View>(R.id.tvTime).performClick()
         Screens.follow(home)
         pickDay(home, other)
-        assertTrue(textsOf(row(list, "买菜")).none { it in listOf("开始", "完成", "转派") })
+        assertTrue(Screens.texts(row(list, "买菜")).none { it in listOf("开始", "完成", "转派") })
     }
 }

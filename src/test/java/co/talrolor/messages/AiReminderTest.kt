@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.home.ui.ActivityHome
 import com.frame.message.R
@@ -24,13 +25,13 @@ class AiReminderTest : ServerTestBase() {
         val home = dad.enterApp() as ActivityHome
         home.tab(3)
         val list = home.findViewById<RecyclerView>(R.id.rvItems)
-        assertTrue("2" in textsOf(row(list, "AI管家提醒")))
+        assertTrue("2" in Screens.texts(row(list, "AI管家提醒")))
 
         row(list, "AI管家提醒").performClick()
         val history = Screens.follow(home) as ActivityCommonBind
         assertTrue(Screens.texts(history).containsAll(listOf("AI管家提醒", "妈妈给你指派了日程：接孩子", "妈妈给你指派了日程：买菜")))
 
         assertEquals(home, Screens.back())
-        assertEquals(listOf("AI管家提醒", "妈妈给你指派了日程：买菜"), textsOf(row(list, "AI管家提醒")))
+        assertEquals(listOf("AI管家提醒", "妈妈给你指派了日程：买菜"), Screens.texts(row(list, "AI管家提醒")))
     }
 }

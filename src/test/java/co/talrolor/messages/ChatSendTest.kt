@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.home.ui.ActivityHome
 import com.frame.message.R
 import com.frame.message.ui.ActivityChat
@@ -33,7 +34,7 @@ class ChatSendTest : ServerTestBase() {
             Screens.follow(home)
             assertTrue(Screens.texts(chat).toString(), "爸爸: $text" in Screens.texts(chat))
             assertEquals(home, Screens.back())
-            assertTrue(text in textsOf(row(list, name)))
+            assertTrue(text in Screens.texts(row(list, name)))
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.home.ui.ActivityHome
 import com.frame.message.R
 import com.frame.message.ui.ActivityForwardChat
@@ -41,7 +42,7 @@ class ForwardTest : ServerTestBase() {
         assertTrue(forward.isFinishing)
 
         assertEquals(home, Screens.back())
-        assertTrue("周末去公园" in textsOf(row(list, "爷爷")))
-        assertTrue("周末去公园" in textsOf(row(list, "奶奶")))
+        assertTrue("周末去公园" in Screens.texts(row(list, "爷爷")))
+        assertTrue("周末去公园" in Screens.texts(row(list, "奶奶")))
     }
 }

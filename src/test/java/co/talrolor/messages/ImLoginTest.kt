@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.common.view.VerificationCodeView
 import com.frame.home.R
 import com.frame.home.ui.ActivityHome

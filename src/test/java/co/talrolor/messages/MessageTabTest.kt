@@ -1,8 +1,10 @@
 package co.talrolor.messages
 
 import androidx.recyclerview.widget.RecyclerView
+import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.home.ui.ActivityHome
 import com.frame.message.R
 import org.junit.Assert.assertEquals
@@ -23,9 +25,9 @@ class MessageTabTest : ServerTestBase() {
         val home = dad.enterApp() as ActivityHome
         home.tab(3)
         val list = home.findViewById<RecyclerView>(R.id.rvItems)
-        assertEquals(listOf("家庭群"), textsOf(row(list, "家庭群")))
-        assertEquals(listOf("妈妈", "早点回家", "2"), textsOf(row(list, "妈妈")).filter { ":" !in it })
-        assertEquals(listOf("爷爷"), textsOf(row(list, "爷爷")))
-        assertEquals(listOf("AI管家提醒", "妈妈给你指派了日程：接孩子", "1"), textsOf(row(list, "AI管家提醒")))
+        assertEquals(listOf("家庭群"), Screens.texts(row(list, "家庭群")))
+        assertEquals(listOf("妈妈", "早点回家", "2"), Screens.texts(row(list, "妈妈")).filter { ":" !in it })
+        assertEquals(listOf("爷爷"), Screens.texts(row(list, "爷爷")))
+        assertEquals(listOf("AI管家提醒", "妈妈给你指派了日程：接孩子", "1"), Screens.texts(row(list, "AI管家提醒")))
     }
 }

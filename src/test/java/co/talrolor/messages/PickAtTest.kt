@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.home.ui.ActivityHome
 import com.frame.message.R
 import com.frame.message.ui.ActivityChat
 import com.frame.message.ui.ActivityPickAtUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** Job 45: in the group chat, @ opens the contact picker and the picked member's name comes back into the input. */
 class PickAtTest : ServerTestBase() {
@@ -31,8 +31,7 @@ class PickAtTest : ServerTestBase() {
         val picker = Screens.follow(home) as ActivityPickAtUser
         row(picker.findViewById<RecyclerView>(R.id.rvItems), "爷爷").performClick()
         Screens.follow(home)
-        shadowOf(chat).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        Screens.follow(home)
+        Screens.result(picker, chat)
         assertEquals("@爷爷 ", views<EditText>(chat.window.decorView).single().text.toString())
     }
 }

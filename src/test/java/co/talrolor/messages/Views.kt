@@ -2,32 +2,15 @@ package co.talrolor.messages
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import com.contrarywind.view.WheelView
-import com.frame.common.ui.view.BottomNavigationView
-import com.frame.home.ui.ActivityHome
 import java.time.LocalDate
-
-/** The visible texts under a view. */
-fun textsOf(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
-    else -> emptyList()
-}
 
 /** The shown row of a list whose texts include text. */
 fun row(list: RecyclerView, text: String): View =
-    (0 until list.childCount).map(list::getChildAt).first { text in textsOf(it) }
-
-/** Taps the main screen's tab at index and lets it load. */
-fun ActivityHome.tab(index: Int) {
-    findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(index)
-    Screens.follow(this)
-}
+    (0 until list.childCount).map(list::getChildAt).first { text in Screens.texts(it) }
 
 /** In the date picker the activity shows, turns the day wheel to day (of the month shown) and confirms. */
 fun pickDay(activity: FragmentActivity, day: LocalDate) {

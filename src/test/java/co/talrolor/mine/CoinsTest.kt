@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.home.ui.ActivityHome
 import com.frame.mine.R
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class CoinsTest : ServerTestBase() {
         repeat(8) { dad.doneTask("今天$it", today) }
         mom.doneTask("买菜", today)
 
-        val ranking = (dad.enterApp() as ActivityHome).showTab().tap(R.id.cardMoney)
+        val ranking = (dad.enterApp() as ActivityHome).tab(4).tap(R.id.cardMoney)
         assertTrue(Screens.texts(ranking).containsAll(listOf("全家", "130", "爸爸", "120", "妈妈", "10")))
 
         ranking.findViewById<RecyclerView>(R.id.rvItems).getChildAt(1).performClick()

@@ -36,8 +36,8 @@ class CreateFamilyTest : ServerTestBase() {
         assertTrue(Screens.texts(info).containsAll(listOf("我是这个家的-妈妈", "所在省市-广东省-深圳市")))
 
         info.tap(R.id.rbCreate)
-        val welcome = info.resultTo(create)
-        assertTrue(create.resultTo(welcome) is ActivityHome)
+        val welcome = Screens.result(info, create)
+        assertTrue(Screens.result(create, welcome) is ActivityHome)
         assertEquals("妈妈", me.family()["role"].asString)
         assertEquals("深圳市", me.get("family/score/rank").asJsonArray[0].asJsonObject["cityRankArea"].asString)
     }

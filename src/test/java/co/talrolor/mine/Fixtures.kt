@@ -12,10 +12,3 @@ fun Session.doneTask(content: String, day: LocalDate) {
         .first { it.asJsonObject["taskContent"].asString == content }.asJsonObject["taskId"].asString
     post("ai/housekeeper/v1_2/task/status/update", "status" to "DONE", "taskId" to taskId, "taskDate" to day.toString())
 }
-
-/** Joins the host's family in the role, through the host's phone digits, as the switch-family wizard does. */
-fun Session.joinFamilyOf(host: Session, roleId: String, roleName: String) {
-    val familyId = host.family()["familyId"].asString
-    get("family/verify/mobile", "familyId" to familyId, "mobileNo" to host.phone.takeLast(4))
-    get("family/join/invoke", "familyId" to familyId, "roleId" to roleId, "roleName" to roleName)
-}

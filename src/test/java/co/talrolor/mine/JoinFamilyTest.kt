@@ -37,7 +37,7 @@ class JoinFamilyTest : ServerTestBase() {
         join.dialogView().apply { pickRole("妈妈") }.findViewById<View>(R.id.rbOk).performClick()
         Screens.follow(join)
         val welcome = Screens.follow()
-        assertTrue(join.resultTo(welcome) is ActivityHome)
+        assertTrue(Screens.result(join, welcome) is ActivityHome)
         assertEquals(host.family()["familyId"].asString, me.family()["familyId"].asString)
         assertEquals("妈妈", me.family()["role"].asString)
     }

@@ -9,27 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.talrolor.Screens
 import com.frame.common.R
-import com.frame.common.ui.view.BottomNavigationView
 import com.frame.common.view.VerificationCodeView
-import com.frame.home.ui.ActivityHome
-import org.robolectric.Shadows.shadowOf
-
-/** The main screen's tab at the index (4 the mine tab), shown. */
-fun ActivityHome.showTab(index: Int = 4): ActivityHome = apply {
-    findViewById<BottomNavigationView>(com.frame.home.R.id.bottomView).setCurrent(index)
-    Screens.follow(this)
-}
 
 /** Clicks the view with the id on the activity and follows what it opens. */
 fun Activity.tap(id: Int): Activity {
     findViewById<View>(id).performClick()
     return Screens.follow(this)
-}
-
-/** Hands this finished screen's result to the screen that opened it, as Android does, and follows what that leads to. */
-fun Activity.resultTo(caller: Activity): Activity {
-    shadowOf(caller).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
-    return Screens.follow(caller)
 }
 
 /** Types the code into the boxes of a code view. */

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.common.ui.activity.ActivityWeb
 import com.frame.home.ui.ActivityHome
@@ -20,7 +21,7 @@ class SettingsTest : ServerTestBase() {
 
     @Test
     fun versionAgreementUpdateLogout() {
-        val settings = (Session.signUp("13800001501").createFamily().enterApp() as ActivityHome).showTab()
+        val settings = (Session.signUp("13800001501").createFamily().enterApp() as ActivityHome).tab(4)
             .tap(R.id.llSetting) as ActivityCommonBind
         assertTrue("版本号：1.0.0" in Screens.texts(settings))
 

@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
+import co.talrolor.tab
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.common.view.VerificationCodeView
 import com.frame.home.ui.ActivityHome
@@ -27,7 +28,7 @@ class SwitchFamilyTest : ServerTestBase() {
         host.post("timetable/baseInfo/addOrUpdate", "belongRoleId" to "4")
         val familyNo = host.family()["familyNo"].asString
         val me = Session.signUp("13800001602").createFamily("3", "爷爷")
-        val home = (me.enterApp() as ActivityHome).showTab()
+        val home = (me.enterApp() as ActivityHome).tab(4)
         home.tap(R.id.llJoinFamily)
         val wizard = home.confirm() as ActivityCommonBind
         val steps = wizard.supportFragmentManager.fragments.single { it is FragmentJoinOtherFamily }.childFragmentManager
@@ -54,8 +55,8 @@ class SwitchFamilyTest : ServerTestBase() {
         Screens.follow(wizard)
         assertTrue("用户1601" in Screens.texts(wizard))
         Screens.follow(wizard)
-        wizard.resultTo(home)
+        Screens.result(wizard, home)
         assertTrue(Screens.texts(home).containsAll(listOf("家庭号：$familyNo", "奶奶")))
-        assertTrue("奶奶" in Screens.texts(home.showTab(0)))
+        assertTrue("奶奶" in Screens.texts(home.tab(0)))
     }
 }

@@ -53,7 +53,7 @@ class AddTaskTest : ServerTestBase() {
         assertEquals("提前1天，提醒被指派人", text(R.id.tvRemind))
         val (begin, end) = text(R.id.tvStartTime) to text(R.id.tvEndTime)
         Schedule.titleButton(add)
-        Schedule.returnResult(add, home)
+        Screens.result(add, home)
 
         val task = dad.get("task/v1_2_5/date/list", "date" to day.toString()).asJsonArray.single().asJsonObject
         assertEquals("买文具", task["taskContent"].asString)

@@ -31,8 +31,8 @@ class EditDeleteTaskTest : ServerTestBase() {
         val edit = Screens.follow()
         edit.findViewById<EditText>(R.id.etInput).setText("练琴半小时")
         Schedule.titleButton(edit)
-        Schedule.returnResult(edit, detail)
-        Schedule.returnResult(detail, home)
+        Screens.result(edit, detail)
+        Screens.result(detail, home)
 
         Schedule.tapDay(calendar, start.plusDays(4))
         Schedule.click(home.window.decorView, "练琴半小时")
@@ -41,8 +41,8 @@ class EditDeleteTaskTest : ServerTestBase() {
         val edit2 = Screens.follow()
         Schedule.click(edit2.window.decorView, "删除日程")
         Schedule.click(Schedule.dialogRoot(edit2), "删除本次及以后")
-        Schedule.returnResult(edit2, detail2)
-        Schedule.returnResult(detail2, home)
+        Screens.result(edit2, detail2)
+        Screens.result(detail2, home)
 
         val listed = (1..5).map { start.plusDays(it.toLong()) }.map { day ->
             Schedule.tapDay(calendar, day)

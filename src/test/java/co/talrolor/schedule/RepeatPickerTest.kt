@@ -29,7 +29,7 @@ class RepeatPickerTest : ServerTestBase() {
         Schedule.tap(Schedule.dialogRoot(picker), com.frame.common.R.id.rbOk)
         assertEquals("周一、周三", picker.findViewById<TextView>(R.id.tvTwoWeek).text.toString())
         Schedule.titleButton(picker)
-        Schedule.returnResult(picker, add)
+        Screens.result(picker, add)
 
         assertEquals(add, Screens.follow())
         assertEquals("每两周的周一、周三", add.findViewById<TextView>(R.id.tvRepeat).text.toString())

@@ -11,7 +11,6 @@ import com.contrarywind.view.WheelView
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.common.ui.view.BottomNavigationView
 import com.haibin.calendarview.CalendarView
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
@@ -19,11 +18,8 @@ import java.time.temporal.ChronoUnit
 object Schedule {
 
     /** A user who joins [host]'s family in the given role, as the join-another-family wizard does. */
-    fun member(host: Session, phone: String, roleId: String, roleName: String): Session = Session.signUp(phone).apply {
-        val familyId = host.family()["familyId"].asString
-        get("family/verify/mobile", "familyId" to familyId, "mobileNo" to host.phone.takeLast(4))
-        get("family/join/invoke", "familyId" to familyId, "roleId" to roleId, "roleName" to roleName)
-    }
+    fun member(host: Session, phone: String, roleId: String, roleName: String): Session =
+        Session.signUp(phone).apply { joinFamilyOf(host, roleId, roleName) }
 
     /** A timed task that [by] adds on [day], assigned to [by] unless [fields] say otherwise. */
     fun task(by: Session, day: LocalDate, content: String, vararg fields: Pair<String, String>) {
@@ -70,10 +66,8 @@ object Schedule {
 
     /** Clicks the view showing [text] (or its nearest clickable parent) in [root]. */
     fun click(root: View, text: String) {
-        var view: View = find(root, text) ?: throw AssertionError("no \"$text\" on screen")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        Screens.follow()
+        val view = Screens.find(root) { it is TextView && it.text.toString() == text }
+        Screens.tap(view ?: throw AssertionError("no \"$text\" on screen"))
     }
 
     /** Clicks the view [id] in [root]. */
@@ -94,19 +88,6 @@ object Schedule {
 
     fun dialogRoot(screen: Activity): View =
         Screens.dialogs(screen as androidx.fragment.app.FragmentActivity).last().requireDialog().window!!.decorView
-
-    /** Hands a finished screen's result to the screen that opened it, as Android does. */
-    fun returnResult(screen: Activity, opener: Activity) {
-        shadowOf(opener).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        Screens.follow()
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
 
     private fun touch(view: View, x: Float, y: Float, upX: Float = x) {
         val now = SystemClock.uptimeMillis()

@@ -1,14 +1,14 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
-import co.talrolor.timetable.TableScreens.back
 import co.talrolor.timetable.TableScreens.days
 import co.talrolor.timetable.TableScreens.pick
 import co.talrolor.timetable.TableScreens.tab
 import co.talrolor.timetable.TableScreens.tap
-import co.talrolor.timetable.TableScreens.texts
 import co.talrolor.timetable.TableScreens.week
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.common.ui.view.SingleWheelView
@@ -50,7 +50,7 @@ class AddOuterCourseTest : ServerTestBase() {
         tap(repeat, "每周三")
         tap(Screens.dialogs(repeat).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
         tap(repeat, "保存")
-        back(repeat, form)
+        Screens.result(repeat, form)
         assertEquals("每周的周一、周三", texts(form.findViewById(R.id.tvRepeatModel)).single())
         tap(form, "保存")
 

@@ -1,11 +1,12 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import co.talrolor.timetable.TableScreens.tab
 import co.talrolor.timetable.TableScreens.tap
-import co.talrolor.timetable.TableScreens.texts
 import co.talrolor.timetable.TableScreens.weeks
 import com.angcyo.tablayout.DslTabLayout
 import com.frame.timetable.R

@@ -2,6 +2,7 @@ package co.talrolor.timetable
 
 import android.app.Activity
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import co.talrolor.timetable.TableScreens.days
@@ -9,7 +10,6 @@ import co.talrolor.timetable.TableScreens.tap
 import co.talrolor.timetable.TableScreens.week
 import co.talrolor.timetable.TableScreens.weeks
 import com.frame.common.ui.activity.ActivityCommonBind
-import com.frame.timetable.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.DayOfWeek

@@ -1,11 +1,12 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import co.talrolor.timetable.TableScreens.tab
 import co.talrolor.timetable.TableScreens.tap
-import co.talrolor.timetable.TableScreens.texts
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.timetable.R
 import org.junit.Assert.assertEquals

@@ -1,6 +1,7 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import co.talrolor.timetable.TableScreens.tap

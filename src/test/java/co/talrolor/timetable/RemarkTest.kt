@@ -1,13 +1,14 @@
 package co.talrolor.timetable
 
 import android.widget.EditText
+import co.talrolor.Screens
+import co.talrolor.Screens.tap
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
-import co.talrolor.timetable.TableScreens.back
 import co.talrolor.timetable.TableScreens.cell
 import co.talrolor.timetable.TableScreens.tab
 import co.talrolor.timetable.TableScreens.tap
-import co.talrolor.timetable.TableScreens.texts
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.timetable.R
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class RemarkTest : ServerTestBase() {
         field.setText("周三下午带游泳衣和毛巾还有水杯和零食")
         assertEquals("周三下午带游泳衣和毛巾还有水杯", field.text.toString())
         tap(remark, "保存")
-        back(remark, form)
+        Screens.result(remark, form)
         assertEquals("周三下午带游泳衣和毛巾还有水杯", cell(grid, "备注", 2).text.toString())
     }
 }

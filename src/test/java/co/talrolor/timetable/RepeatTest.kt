@@ -1,12 +1,12 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
-import co.talrolor.timetable.TableScreens.back
 import co.talrolor.timetable.TableScreens.tab
 import co.talrolor.timetable.TableScreens.tap
-import co.talrolor.timetable.TableScreens.texts
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.timetable.R
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class RepeatTest : ServerTestBase() {
         tap(Screens.dialogs(repeat).single().requireDialog().findViewById(com.frame.common.R.id.rbOk))
         assertEquals("周二", texts(repeat.findViewById(R.id.tvTwoWeek)).single())
         tap(repeat, "保存")
-        back(repeat, form)
+        Screens.result(repeat, form)
         assertEquals("每两周的周二", texts(form.findViewById(R.id.tvRepeatModel)).single())
     }
 }

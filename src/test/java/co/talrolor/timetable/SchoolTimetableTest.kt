@@ -2,9 +2,9 @@ package co.talrolor.timetable
 
 import android.widget.EditText
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
-import co.talrolor.timetable.TableScreens.back
 import co.talrolor.timetable.TableScreens.cell
 import co.talrolor.timetable.TableScreens.days
 import co.talrolor.timetable.TableScreens.period
@@ -49,11 +49,11 @@ class SchoolTimetableTest : ServerTestBase() {
         val remark = tap(cell(grid, "备注", 0)) as ActivityCommonBind
         remark.findViewById<EditText>(R.id.modifyRemark_edit).setText("带水杯")
         tap(remark, "保存")
-        back(remark, edit)
+        Screens.result(remark, edit)
 
         period(grid, 1, 0).performLongClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        tap(TableScreens.find(popup.contentView) { it is android.widget.TextView && it.text == "删除" }!!)
+        tap(Screens.find(popup.contentView) { it is android.widget.TextView && it.text == "删除" }!!)
         tap(Screens.dialogs(edit).single().requireDialog().findViewById(com.frame.common.R.id.tvConfirm))
         assertEquals("", period(grid, 1, 0).text.toString())
         tap(edit, "保存")

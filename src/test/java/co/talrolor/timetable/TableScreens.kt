@@ -15,7 +15,6 @@ import com.contrarywind.view.WheelView
 import com.frame.timetable.R
 import com.frame.timetable.fragment.FragmentCourseTab
 import com.google.android.flexbox.FlexboxLayout
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** The timetable tab's screens as a user sees and touches them. */
@@ -55,7 +54,7 @@ object TableScreens {
 
     /** The cell of a day (0 Monday) in the grid row that the label starts (进校\n时间, 备注 …). */
     fun cell(grid: View, label: String, day: Int): TextView {
-        var v: View = find(grid) { it is TextView && it.text.toString() == label }!!
+        var v: View = Screens.find(grid) { it is TextView && it.text.toString() == label }!!
         while ((v.parent as View).id != R.id.flexBox) v = v.parent as View
         val row = v.parent as ViewGroup
         return row.getChildAt(row.indexOfChild(v) + 1 + day) as TextView
@@ -63,53 +62,21 @@ object TableScreens {
 
     /** The morning period (0 first) of a day in the grid. */
     fun period(grid: View, day: Int, line: Int): TextView {
-        val box = find(grid) { it.id == R.id.courseBox } as ViewGroup
+        val box = Screens.find(grid) { it.id == R.id.courseBox } as ViewGroup
         return box.getChildAt(line * 8 + 1 + day) as TextView
-    }
-
-    fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        collect(view, out)
-        return out
-    }
-
-    private fun collect(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
     }
 
     /** The visible view showing exactly this text, in the activity or its dialogs. */
     fun find(activity: Activity, text: String): TextView =
-        roots(activity).firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } as TextView? }
+        roots(activity).firstNotNullOfOrNull { Screens.find(it) { v -> v is TextView && v.text.toString() == text } as TextView? }
             ?: throw AssertionError("no \"$text\" in\n" + Screens.describe(activity))
 
     private fun roots(activity: Activity): List<View> =
         Screens.dialogs(activity as FragmentActivity).reversed().map { it.dialog!!.window!!.decorView } +
             activity.window.decorView
 
-    fun find(view: View, match: (View) -> Boolean): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
-
     /** Taps the view showing the text (or the nearest clickable view around it), then lets the app run. */
-    fun tap(activity: Activity, text: String): Activity = tap(find(activity, text))
-
-    fun tap(view: View): Activity {
-        var v: View = view
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        return Screens.follow()
-    }
-
-    /** Hands a finished screen's result to the screen below it, as Android does on return. */
-    fun back(from: Activity, to: Activity): Activity {
-        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        return Screens.follow(to)
-    }
+    fun tap(activity: Activity, text: String): Activity = Screens.tap(find(activity, text))
 
     /** Taps rows of a wheel until it shows the item (the first that begins with the text). */
     fun pick(wheel: WheelView, item: String) {

@@ -1,13 +1,13 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.tap
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
-import co.talrolor.timetable.TableScreens.back
 import co.talrolor.timetable.TableScreens.pick
 import co.talrolor.timetable.TableScreens.tab
 import co.talrolor.timetable.TableScreens.tap
-import co.talrolor.timetable.TableScreens.texts
 import com.frame.common.ui.activity.ActivityCommonBind
 import com.frame.common.ui.view.SingleWheelView
 import com.frame.timetable.R
@@ -39,7 +39,7 @@ class TermTest : ServerTestBase() {
         tap(dates.findViewById(com.frame.common.R.id.rbOk))
         val end = texts(term.findViewById(R.id.tvEndDate)).single()
         tap(term, "保存")
-        back(term, school)
+        Screens.result(term, school)
         assertEquals("五年级·下学期", texts(school.findViewById(R.id.contentSetTerm)).single())
 
         val year = end.substring(0, 4)

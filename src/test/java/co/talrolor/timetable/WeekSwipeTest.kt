@@ -1,10 +1,10 @@
 package co.talrolor.timetable
 
 import co.talrolor.Screens
+import co.talrolor.Screens.texts
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import co.talrolor.timetable.TableScreens.days
-import co.talrolor.timetable.TableScreens.texts
 import co.talrolor.timetable.TableScreens.week
 import co.talrolor.timetable.TableScreens.weeks
 import com.frame.timetable.R
