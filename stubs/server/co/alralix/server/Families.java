@@ -49,7 +49,7 @@ final class Families {
     static final class Member {
         final User user;
         final String roleId;
-        final boolean host;
+        boolean host;
         final LocalDate since = LocalDate.now();
 
         Member(User user, String roleId, boolean host) {
@@ -208,6 +208,19 @@ final class Families {
         onFamilyMembersChanged(f);
     }
 
+    /** Takes the user out of the family; a leaving host hands hosting to the longest-standing member, an empty family is gone. */
+    private void leave(Family f, User u) {
+        Member m = f.members.remove(u.clientId);
+        u.families.remove(f);
+        if (f.members.isEmpty()) {
+            byId.remove(f.id);
+            byNo.remove(f.no);
+        } else if (m.host) {
+            f.members.values().iterator().next().host = true;
+        }
+        onFamilyMembersChanged(f);
+    }
+
     private Family familyById(String id) {
         Family f = byId.get(id);
         if (f == null) throw refuse("100015", "家庭不存在");
@@ -340,7 +353,9 @@ final class Families {
         server.route("family/join/invoke", true, r -> {
             Family f = familyById(r.required("familyId"));
             if (!r.user.verifiedFamilies.contains(f.id)) throw refuse("100018", "请先验证家长手机号");
+            Family left = r.user.families.isEmpty() ? null : r.user.families.get(0);
             join(f, r.user, r.required("roleId"), false);
+            if (left != null) leave(left, r.user);
             return "";
         });
         server.route("family/join/invited", true, r -> {

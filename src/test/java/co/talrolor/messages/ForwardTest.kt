@@ -13,6 +13,8 @@ import com.frame.message.ui.ActivityForwardChat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Job 44: a message forwarded from a chat to two contacts lands in both conversations. */
 class ForwardTest : ServerTestBase() {
@@ -30,6 +32,7 @@ class ForwardTest : ServerTestBase() {
         row(list, "妈妈").performClick()
         val messages = views<ListView>(Screens.follow(home).window.decorView).single()
         messages.onItemLongClickListener!!.onItemLongClick(messages, messages.getChildAt(0), 0, 0)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
 
         val forward = Screens.follow(home) as ActivityForwardChat
         val contacts = forward.findViewById<RecyclerView>(R.id.rvItems)

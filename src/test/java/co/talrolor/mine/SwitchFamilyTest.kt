@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Switching family: the family number, the host's last four phone digits and a free role join the other family. */
+/** Switching family: the family number, the host's last four phone digits and a free role join the other family and leave the one the user was in. */
 class SwitchFamilyTest : ServerTestBase() {
 
     @Test
@@ -27,7 +27,8 @@ class SwitchFamilyTest : ServerTestBase() {
         val host = Session.signUp("13800001601").createFamily("1", "爸爸")
         host.post("timetable/baseInfo/addOrUpdate", "belongRoleId" to "4")
         val familyNo = host.family()["familyNo"].asString
-        val me = Session.signUp("13800001602").createFamily("3", "爷爷")
+        val old = Session.signUp("13800001603").createFamily("2", "妈妈")
+        val me = Session.signUp("13800001602").apply { joinFamilyOf(old, "3", "爷爷") }
         val home = (me.enterApp() as ActivityHome).tab(4)
         home.tap(R.id.llJoinFamily)
         val wizard = home.confirm() as ActivityCommonBind
@@ -58,5 +59,7 @@ class SwitchFamilyTest : ServerTestBase() {
         Screens.result(wizard, home)
         assertTrue(Screens.texts(home).containsAll(listOf("家庭号：$familyNo", "奶奶")))
         assertTrue("奶奶" in Screens.texts(home.tab(0)))
+        assertEquals(listOf("妈妈"), old.get("family/member/list").asJsonArray.map { it.asJsonObject["role"].asString })
+        assertEquals(1, me.get("my/info").asJsonObject["families"].asJsonArray.size())
     }
 }

@@ -1,7 +1,8 @@
-// Stands in for the Hyphenate UI kit's chat fragment: a conversation's messages, a text input and send, forward, @.
+// Stands in for the Hyphenate UI kit's chat fragment: a conversation's messages, a text input and send, a sender's chat on a tap, forward or add a task on a long press, @.
 package com.hyphenate.easeui.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,10 +56,24 @@ public class EaseChatFragment extends Fragment {
         ListView list = new ListView(context);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows);
         list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            IMChatCallback callback = EaseUI.getInstance().getImChatCallback();
+            String from = messages.get(position).getFrom();
+            if (callback != null && !from.equals(EMClient.getInstance().getCurrentUser())) {
+                callback.jumpChat(requireActivity(), from, 1);
+            }
+        });
         list.setOnItemLongClickListener((parent, view, position, id) -> {
             IMChatCallback callback = EaseUI.getInstance().getImChatCallback();
             if (callback != null) {
-                callback.forwradMsg(requireActivity(), messages.get(position).getMsgId());
+                EMMessage message = messages.get(position);
+                new AlertDialog.Builder(requireContext()).setItems(new String[]{"转发", "添加日程"}, (dialog, which) -> {
+                    if (which == 0) {
+                        callback.forwradMsg(requireActivity(), message.getMsgId());
+                    } else {
+                        callback.addTask(message.getText());
+                    }
+                }).show();
             }
             return true;
         });
