@@ -16,6 +16,7 @@ class DslTabLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(
 
     private val config = DslTabLayoutConfig()
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private val minTabWidth = (32 * resources.displayMetrics.density).toInt()
     private var contentWidth = 0
     private var lastX = 0f
     private var dragging = false
@@ -49,10 +50,14 @@ class DslTabLayout(context: Context, attrs: AttributeSet? = null) : FrameLayout(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var total = paddingLeft + paddingRight
         var height = 0
+        // each tab at least minTabWidth wide and, with a set height, as tall as the strip
+        val exact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == GONE) continue
             measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, heightMeasureSpec, 0)
+            child.measure(MeasureSpec.makeMeasureSpec(maxOf(child.measuredWidth, minTabWidth), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(if (exact) MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom else child.measuredHeight, MeasureSpec.EXACTLY))
             val lp = child.layoutParams as MarginLayoutParams
             total += child.measuredWidth + lp.leftMargin + lp.rightMargin
             height = maxOf(height, child.measuredHeight + lp.topMargin + lp.bottomMargin)
