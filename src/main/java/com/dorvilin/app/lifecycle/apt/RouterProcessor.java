@@ -20,6 +20,7 @@ import javax.lang.model.SourceVersion;
 import javax.lang.model.element.Element;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.element.VariableElement;
+import javax.tools.Diagnostic;
 import javax.tools.JavaFileObject;
 
 /**
@@ -85,7 +86,7 @@ public class RouterProcessor extends AbstractProcessor {
         for (Map.Entry<String, RouterCreator> entry : routerCache.entrySet()) {
             RouterCreator creator = entry.getValue();
             try {
-                // A failure for one class is only printed, and the loop goes on to the next. The
+                // A failure for one class is reported as an error, and the loop goes on to the next. The
                 // Filer throws if a file of the same name was already created earlier in the
                 // compilation.
                 JavaFileObject sourceFile = processingEnv.getFiler().createSourceFile(creator.getProxyClassFullName());
@@ -94,7 +95,8 @@ public class RouterProcessor extends AbstractProcessor {
                 writer.flush();
                 writer.close();
             } catch (Exception e) {
-                e.printStackTrace();
+                mMessager.printMessage(Diagnostic.Kind.ERROR,
+                        "Failed to generate " + creator.getProxyClassFullName() + ": " + e);
             }
         }
 
