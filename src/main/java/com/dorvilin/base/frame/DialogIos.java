@@ -251,7 +251,7 @@ public class DialogIos {
                                 @Override
                                 public void onClick(View v) {
                                     if (leftListener != null) {
-                                        leftListener.onClick(dialog, Dialog.BUTTON_POSITIVE);
+                                        leftListener.onClick(dialog, Dialog.BUTTON_NEGATIVE);
                                     }
                                 }
                             });
@@ -259,7 +259,7 @@ public class DialogIos {
                                 @Override
                                 public void onClick(View v) {
                                     if (rightListener != null) {
-                                        rightListener.onClick(dialog, Dialog.BUTTON_NEGATIVE);
+                                        rightListener.onClick(dialog, Dialog.BUTTON_POSITIVE);
                                     }
                                 }
                             });
