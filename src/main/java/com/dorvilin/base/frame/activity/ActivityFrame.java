@@ -119,7 +119,7 @@ public abstract class ActivityFrame extends AppCompatActivity implements IActivi
     public void dismissLoading() {
         if (mLoadingDialog instanceof CustomProgressDialog) {
             CustomProgressDialog progressDialog = (CustomProgressDialog) mLoadingDialog;
-            if (progressDialog.getOwnerActivity() != null && !progressDialog.getOwnerActivity().isFinishing()) {
+            if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         }

@@ -52,11 +52,11 @@ public abstract class FragmentFrame extends BaseLazyFragment {
     }
 
     public void dismissLoading() {
-        // Only CustomProgressDialog instances are dismissed, and only while their owner activity
-        // is set and not finishing. The reference is cleared either way.
+        // Only CustomProgressDialog instances are dismissed, and only while showing. The
+        // reference is cleared either way.
         if (mLoadingDialog != null&&(mLoadingDialog instanceof CustomProgressDialog)) {
             CustomProgressDialog progressDialog = (CustomProgressDialog) mLoadingDialog;
-            if (progressDialog.getOwnerActivity() != null && !progressDialog.getOwnerActivity().isFinishing()){
+            if (progressDialog.isShowing()){
                 progressDialog.dismiss();
             }
         }
