@@ -28,7 +28,7 @@ public abstract class BaseLazyFragment extends SupportFragment{
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (!isNewLazyVersion()) {//新版本不使用这个懒加载
-	        boolean isvisible = isHidden() || getUserVisibleHint();
+	        boolean isvisible = !isHidden() && getUserVisibleHint();
 	        // mIsFirstVisible makes onFirstUserVisible fire at most once in the default mode;
 	        // onUserVisible clears it too.
 	        if (isvisible&&mIsFirstVisible) {
