@@ -26,6 +26,10 @@ public class Utils {
             if (!params.isEmpty()) {
                 fullUrl.append("?");
             }
+        } else if (!params.isEmpty()
+                && fullUrl.charAt(fullUrl.length() - 1) != '?'
+                && fullUrl.charAt(fullUrl.length() - 1) != '&') {
+            fullUrl.append("&");
         }
         final int size = params.size();
 
