@@ -101,13 +101,15 @@ public abstract class AbstractHttpTask implements IHttpTask {
      */
     protected void doSuccessTask(final HttpResponse httpResponse) {
         if (mLifeCycle != null) {
-            // State is checked once when posting, not when the runnable runs; below CREATED the
+            // State is checked when posting and again when the runnable runs; below CREATED the
             // callback is dropped.
             if (mLifeCycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
                 HttpTaskManager.get().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        onSuccessTask(httpResponse);
+                        if (mLifeCycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                            onSuccessTask(httpResponse);
+                        }
                     }
                 });
             }
@@ -134,7 +136,9 @@ public abstract class AbstractHttpTask implements IHttpTask {
                 HttpTaskManager.get().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        onErrorTask(errorCode, e);
+                        if (mLifeCycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                            onErrorTask(errorCode, e);
+                        }
                     }
                 });
             }
@@ -160,7 +164,9 @@ public abstract class AbstractHttpTask implements IHttpTask {
                 HttpTaskManager.get().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        onStartTask();
+                        if (mLifeCycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                            onStartTask();
+                        }
                     }
                 });
             }

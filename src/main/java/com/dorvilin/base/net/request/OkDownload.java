@@ -170,7 +170,9 @@ public class OkDownload extends AbstractHttpTask {
                     DownloadTaskManager.get().getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            onProgressTask(current, total, percent);
+                            if (mLifeCycle.getCurrentState() == Lifecycle.State.RESUMED) {
+                                onProgressTask(current, total, percent);
+                            }
                         }
                     });
                 }
