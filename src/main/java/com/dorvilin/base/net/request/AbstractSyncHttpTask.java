@@ -6,6 +6,7 @@ import com.dorvilin.base.net.ISyncHttpTask;
 import com.dorvilin.base.net.Utils;
 import com.dorvilin.base.net.cache.IHttpCacheManager;
 
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
@@ -54,10 +55,10 @@ public abstract class AbstractSyncHttpTask implements ISyncHttpTask {
                 return HttpResponse.response(mCall.execute());
             } catch (Exception e) {
                 Utils.eLog(e);
-                // && binds tighter than ||: any SocketTimeoutException, or an InterruptedException
+                // && binds tighter than ||: any SocketTimeoutException, or an InterruptedIOException
                 // whose message is "timeout" in any case, counts as timeout.
                 if (e instanceof SocketTimeoutException ||
-                        e instanceof InterruptedException && e.getMessage() != null && "timeout".equals(e.getMessage().toLowerCase())) {
+                        e instanceof InterruptedIOException && e.getMessage() != null && "timeout".equals(e.getMessage().toLowerCase())) {
                     return HttpResponse.timeOut(e);
                 } else {
                     return HttpResponse.unkown(e);

@@ -13,6 +13,7 @@ import com.dorvilin.base.net.listener.OnDownloadListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
@@ -110,7 +111,7 @@ public class OkDownload extends AbstractHttpTask {
             // Socket timeouts, and interruptions whose message is "timeout" in any letter case,
             // are reported as timeouts. Every other failure is reported as unknown.
             if (e instanceof SocketTimeoutException
-                    || (e instanceof InterruptedException && e.getMessage() != null && "timeout".equals(e.getMessage().toLowerCase()))) {
+                    || (e instanceof InterruptedIOException && e.getMessage() != null && "timeout".equals(e.getMessage().toLowerCase()))) {
                 return HttpResponse.timeOut(e);
             } else {
                 return HttpResponse.unkown(e);

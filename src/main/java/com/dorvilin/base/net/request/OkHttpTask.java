@@ -17,6 +17,7 @@ import com.dorvilin.base.utils.GsonUtils;
 import com.dorvilin.base.utils.MD5;
 
 import java.io.File;
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -141,7 +142,7 @@ public abstract class OkHttpTask extends AbstractHttpTask {
             // Socket timeouts, and interruptions whose message is "timeout", map to a timeout
             // response. Anything else maps to unknown.
             if (exception instanceof SocketTimeoutException
-                    || (exception instanceof InterruptedException && exception.getMessage() != null && "timeout".equals(exception.getMessage().toLowerCase()))) {
+                    || (exception instanceof InterruptedIOException && exception.getMessage() != null && "timeout".equals(exception.getMessage().toLowerCase()))) {
                 return HttpResponse.timeOut(exception);
             } else {
                 return HttpResponse.unkown(exception);

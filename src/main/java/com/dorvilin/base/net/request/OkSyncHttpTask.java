@@ -11,6 +11,7 @@ import com.dorvilin.base.utils.MD5;
 import com.dorvilin.base.utils.StringUtils;
 
 import java.io.File;
+import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -87,7 +88,7 @@ public abstract class OkSyncHttpTask extends AbstractSyncHttpTask {
         } catch (Exception e) {
             Utils.eLog(e);
             if(e instanceof SocketTimeoutException
-                    || (e instanceof InterruptedException
+                    || (e instanceof InterruptedIOException
                     && e.getMessage() != null
                     && "timeout".equals(e.getMessage().toLowerCase()))){
                 return HttpResponse.timeOut(e);
