@@ -54,7 +54,17 @@ public class PermissionRequestFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == XXPermissions.REQUEST_CODE) {
-            finishRequest();
+            List<String> runtime = new ArrayList<>();
+            for (String permission : permissions()) {
+                if (!XXPermissions.isSpecial(permission) && !XXPermissions.isGranted(requireContext(), permission)) {
+                    runtime.add(permission);
+                }
+            }
+            if (!runtime.isEmpty()) {
+                requestPermissions(runtime.toArray(new String[0]), XXPermissions.REQUEST_CODE);
+            } else {
+                finishRequest();
+            }
         }
     }
 
