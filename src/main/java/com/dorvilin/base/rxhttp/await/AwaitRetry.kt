@@ -1,5 +1,6 @@
 package com.dorvilin.base.rxhttp.await
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -21,6 +22,7 @@ class AwaitRetry<T>(
             try {
                 return iAwait.await()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Check the count from before the decrement, so times = 2 allows three calls in
                 // all. A null test allows every retry.
                 val t = times
