@@ -44,8 +44,13 @@ class CacheManager(directory: File, maxSize: Long) : InternalCache,
             // the same way.
             val snapshot = diskLruCache[md5]
             if (snapshot != null) {
-                val entry = Entry(snapshot.getSource(0))
-                return entry.response(request, snapshot)
+                try {
+                    val entry = Entry(snapshot.getSource(0))
+                    return entry.response(request, snapshot)
+                } catch (e: Exception) {
+                    snapshot.close()
+                    throw e
+                }
             }
         } catch (e: Exception) {
             // Any read or parse failure is treated as a cache miss.
