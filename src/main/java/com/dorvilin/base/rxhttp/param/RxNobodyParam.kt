@@ -64,7 +64,10 @@ class RxNobodyParam(url: String, method: Method) :
         sb.append(url)
 
         // 如果url中没有带参数，则在末尾追加上？
-        if (sb.indexOf("?", 0) < 0 && paramsBuilder.isNotEmpty()) sb.append("?")
+        if (paramsBuilder.isNotEmpty()) {
+            if (sb.indexOf("?", 0) < 0) sb.append("?")
+            else if (!sb.endsWith('?') && !sb.endsWith('&')) sb.append("&")
+        }
         // 将paramBuilder中的参数取出拼接在路径中
         for ((idx, e) in paramsBuilder.withIndex()) {
             sb.append(e.key).append("=")
