@@ -20,6 +20,7 @@ import com.dorvilin.base.update.proxy.IUpdateVersionController
 import com.dorvilin.base.utils.GsonUtils
 import com.dorvilin.base.utils.NetUtils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -63,6 +64,7 @@ internal class XUpdateRequest : IUpdateRequest {
                     doCheckUpdate()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // -9999 marks any unexpected failure in the check. -1000 is kept for the
                 // no-network case.
                 doCheckUpdateError(XUpdateException(e, -9999))
@@ -87,6 +89,7 @@ internal class XUpdateRequest : IUpdateRequest {
                     doCheckUpdate()
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 doCheckUpdateError(XUpdateException(e, -9999))
             }
         }
@@ -261,6 +264,7 @@ internal class XUpdateRequest : IUpdateRequest {
             }
             doCheckUpdateAfter()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             doCheckUpdateError(XUpdateException(e, -9999))
         }
     }
