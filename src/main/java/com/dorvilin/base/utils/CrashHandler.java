@@ -149,7 +149,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public String setFileName() {
         // The name carries the time down to the second.
-        return "crash_" + DateUtils.getNowTime("yyyy-MM-dd-HH:mm:ss") + ".txt";
+        return "crash_" + DateUtils.getNowTime("yyyy-MM-dd-HH-mm-ss") + ".txt";
     }
 
 
