@@ -87,7 +87,7 @@ public class LogUtils {
     }
 
     public static void e(Throwable e) {
-        e(Tag, ToolUtils.collectErrorInfo(e), new Object[0]);
+        e(Tag, ToolUtils.collectErrorInfo(e), (Object[]) null);
     }
 
     public static void json(String jsonFormat) {
@@ -117,7 +117,7 @@ public class LogUtils {
         } catch (JSONException e) {
             // parse errors usually carry no cause, so fall back to the exception's own message
             String reason = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
-            LogUtils.e(tag, reason + "\n" + jsonFormat, new Object[0]);
+            LogUtils.e(tag, reason + "\n" + jsonFormat, (Object[]) null);
             return;
         }
 
