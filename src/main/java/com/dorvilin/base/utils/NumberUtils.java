@@ -3,6 +3,7 @@ package com.dorvilin.base.utils;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -30,8 +31,8 @@ public class NumberUtils {
      */
     public static boolean isInteger(String str) {
         if (StringUtils.isNotEmpty(str)) {
-            // Digits are optional, so a lone "+" or "-" also matches.
-            Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+            // At least one digit is required, so a lone "+" or "-" does not match.
+            Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
             return pattern.matcher(str).matches();
         } else {
             return false;
@@ -122,10 +123,9 @@ public class NumberUtils {
         if (b2 == 0) {
             return 0;
         } else {
-            // The result keeps the dividend's scale and rounds toward zero (the legacy constant
-            // 1), so a whole b1 drops all fractions. For example, divide(7, 2) gives 3.0 and
-            // divide(1, 3) gives 0.0.
-            return new BigDecimal(b1).divide(new BigDecimal(b2), 1)
+            // The quotient is computed with DECIMAL128 precision, so divide(7, 2) gives 3.5 and
+            // divide(1, 3) gives 0.333....
+            return new BigDecimal(b1).divide(new BigDecimal(b2), MathContext.DECIMAL128)
                     .doubleValue();
         }
 
@@ -263,9 +263,9 @@ public class NumberUtils {
     public final static int addInt(String... numz) {
         int total = 0;
         for (String num : numz) {
-            // Unparsable entries add toInt's default of -1, so addInt("5", "x") is 4. A null array
+            // Unparsable entries count as 0, so addInt("5", "x") is 5. A null array
             // throws NullPointerException.
-            total += toInt(num);
+            total += toInt(num, 0);
         }
         return total;
     }
@@ -289,7 +289,7 @@ public class NumberUtils {
                 return "-1";
             }
         }
-        if (!binary.matches("[0-1;]+")) {
+        if (!binary.matches("[0-1]+")) {
             LogUtils.e(binary + "二进制转十进制出错：字符串不是二进制！！！");
             return "-1";
         }
@@ -321,11 +321,15 @@ public class NumberUtils {
         if (StringUtils.isEmpty(binary)) {
             return "";
         }
-        if (!binary.matches("[0-1;]+")) {
+        if (!binary.matches("[0-1]+")) {
             LogUtils.e(binary + "二进制转十六进制：字符串不是二进制！！！");
             return "-1";
         }
-        return Integer.toHexString(Integer.parseInt(binToDec(binary)));
+        String dec = binToDec(binary);
+        if ("-1".equals(dec)) {
+            return "-1";
+        }
+        return Integer.toHexString(Integer.parseInt(dec));
     }
 
     /**
