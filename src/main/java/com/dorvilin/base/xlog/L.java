@@ -24,7 +24,7 @@ public class L {
 
   private static boolean isOpenLog = true;
 
-  private Logger mLogger;
+  private volatile Logger mLogger;
 
   private Config mConfig;
 
@@ -51,7 +51,11 @@ public class L {
    */
   private boolean isOpen() {
     if (mLogger == null) {
-      invokeLogger(mConfig.getLogConfiguration(), mConfig.getPrinter());
+      synchronized (this) {
+        if (mLogger == null) {
+          invokeLogger(mConfig.getLogConfiguration(), mConfig.getPrinter());
+        }
+      }
     }
     return mLogger != null && isOpenLog && mConfig.enable;
   }
