@@ -254,7 +254,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.right = halfSpacing;
             } else if (isLastColumn(itemPosition)) {
                 outRect.left = halfSpacing;
-                outRect.right = spacing;
+                outRect.right = 0;
             } else {
                 outRect.left = halfSpacing;
                 if (isLastPosition(itemPosition)) {
