@@ -21,7 +21,7 @@ public abstract class ItemViewBindingProvider<VB extends ViewBinding, C> extends
     }
 
     /**
-     * 通过反射调用VB的静态inflate方法创建ViewHolder，失败时返回null
+     * 通过反射调用VB的静态inflate方法创建ViewHolder，失败时抛出IllegalStateException
      */
     @Override
     protected MultiItemViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
@@ -41,9 +41,8 @@ public abstract class ItemViewBindingProvider<VB extends ViewBinding, C> extends
             mHolder = new MultiItemViewBindingHolder(mViewBinding);
             mHolder.mInflater = inflater;
         } catch (Exception e) {
-            // Any reflection or inflate failure is only printed, and this method then returns
-            // null.
-            e.printStackTrace();
+            // Any reflection or inflate failure is rethrown with its cause.
+            throw new IllegalStateException("Cannot inflate " + vbClass, e);
         }
         return mHolder;
     }
