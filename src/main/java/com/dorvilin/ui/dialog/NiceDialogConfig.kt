@@ -54,13 +54,19 @@ class NiceDialogConfig constructor() : Parcelable {
     var animStyleRes: Int = 0
 
     /**
-     * The read order must match writeToParcel: float, byte, int. Only these three fields are
-     * restored. The sizes, margins and showBottom return to their defaults.
+     * The read order must match writeToParcel: float, byte, int, then the sizes, margins and
+     * showBottom. The animation is applied last so showBottom does not replace it.
      */
     constructor(parcel: Parcel) : this() {
         dimAmount = parcel.readFloat()
         outCancel = parcel.readByte() != 0.toByte()
-        animStyleRes = parcel.readInt()
+        val anim = parcel.readInt()
+        width = parcel.readInt()
+        height = parcel.readInt()
+        leftAndRightMargin = parcel.readInt()
+        topAndBottomMargin = parcel.readInt()
+        showBottom = parcel.readByte() != 0.toByte()
+        animStyleRes = anim
     }
 
     override fun describeContents(): Int {
@@ -71,6 +77,11 @@ class NiceDialogConfig constructor() : Parcelable {
         parcel.writeFloat(dimAmount)
         parcel.writeByte(if (outCancel) 1 else 0)
         parcel.writeInt(animStyleRes)
+        parcel.writeInt(width)
+        parcel.writeInt(height)
+        parcel.writeInt(leftAndRightMargin)
+        parcel.writeInt(topAndBottomMargin)
+        parcel.writeByte(if (showBottom) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<NiceDialogConfig> {
