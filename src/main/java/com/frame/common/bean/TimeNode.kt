@@ -54,18 +54,20 @@ data class TimeNode(private var dateTime: LocalDateTime) : Parcelable {
             return TimeNode(LocalDateTime.now())
         }
 
-        // Only the date is written (default yyyy-MM-dd), so the time of day is lost when the node
-        // is parcelled.
+        // The full date and time of day are written in ISO-8601 form.
         override fun TimeNode.write(parcel: Parcel, flags: Int) {
-            parcel.writeString(format())
+            parcel.writeString(time.toString())
         }
 
-        // The rebuilt node keeps the stored date but takes the current time of day, and an
-        // unreadable string gives today.
+        // The rebuilt node keeps the stored date and time of day; a date-only string takes the
+        // current time of day, and an unreadable string gives today.
         override fun create(parcel: Parcel): TimeNode {
             parcel.apply {
 
-                return readString().toLocalDate().toTimeNode()
+                val value = readString()
+                return value?.let { runCatching { LocalDateTime.parse(it) }.getOrNull() }
+                    ?.let { TimeNode(it) }
+                    ?: value.toLocalDate().toTimeNode()
             }
         }
     }
