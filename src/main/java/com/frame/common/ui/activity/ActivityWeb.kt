@@ -70,7 +70,7 @@ class ActivityWeb : ActivityCommon() {
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         if (url.isNotEmpty()) {
             viewBinding.webView.loadUrl(url)
