@@ -40,6 +40,9 @@ class SchoolTimetableTest : ServerTestBase() {
             tap(edit, subject)
             tap(edit, "确定")
         }
+        tap(period(grid, 0, 0))
+        tap(edit, "确定")
+        assertEquals("语文", period(grid, 0, 0).text.toString())
         tap(cell(grid, "进校\n时间", 0))
         val times = Screens.dialogs(edit).single().requireDialog()
         pick(times.findViewById<SingleWheelView>(com.frame.common.R.id.startMin), "30分")

@@ -53,6 +53,7 @@ class SelectCourseDialog(var selectSub: String? = null) {
                 // not carry over.
                 list.clear()
                 list.addAll(targetList)
+                list.forEach { if (selectSub != null && it.subjectName == selectSub) it.isSelect = true }
                 showDialog(fragment, callback)
             }
             fragment.dismissLoading()
