@@ -326,8 +326,9 @@ class SelectDateSpaceDialog(
      * 展示左边的选择列表
      */
     internal fun initLeftDateTime(viewBinding: DialogSelectDateSpaceBinding) {
-        // This goes through the guarded path, so the wheels are only set up if isLeftSelect is
-        // false at this moment.
+        // The flag is cleared first so the guarded path always sets up the wheels for a new
+        // dialog.
+        isLeftSelect = false
         selectLeftDateTime(viewBinding)
     }
 
