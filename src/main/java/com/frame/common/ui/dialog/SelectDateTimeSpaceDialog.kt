@@ -116,8 +116,8 @@ class SelectDateTimeSpaceDialog(
      * 初始化开始时间
      */
     private fun initLeftDateTime(viewBinding: DialogSelectDateTimeSpaceBinding) {
-        // Works only because isLeftSelect starts false; otherwise selectLeftDateTime would return
-        // early.
+        // Clears isLeftSelect first; otherwise selectLeftDateTime would return early.
+        isLeftSelect = false
         selectLeftDateTime(viewBinding)
     }
 
