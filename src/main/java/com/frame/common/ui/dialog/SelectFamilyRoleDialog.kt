@@ -141,6 +141,7 @@ class SelectFamilyRoleDialog(private val title: String = "选择角色") {
         if (list.isEmpty()) return
         _singleSelect = true
         singleCallback = callback
+        _selectRoleList.clear()
         selectRole?.run {
             _selectRoleList.add(this)
         }
@@ -158,6 +159,8 @@ class SelectFamilyRoleDialog(private val title: String = "选择角色") {
         if (list.isEmpty()) return
         _singleSelect = false
         multiCallback = callback
+        _selectRoleList.clear()
+        _alwaysSelectRole.clear()
         selectRoleList?.run {
             _selectRoleList.addAll(this)
         }
@@ -206,8 +209,8 @@ class SelectFamilyRoleDialog(private val title: String = "选择角色") {
                                 singleCallback?.invoke(this)
                             }
                         } else {
-                            // This passes the list held by this dialog itself, not a copy.
-                            multiCallback?.invoke(_selectRoleList)
+                            // This passes a copy of the list held by this dialog.
+                            multiCallback?.invoke(_selectRoleList.toList())
                         }
                     }
                 }
