@@ -49,7 +49,10 @@ class SelectGradeTermDialog {
                     dialog?.dismiss()
                     val gradeItem = viewBinding.wheelViewGrade.currentItem
                     val termItem = viewBinding.wheelViewTerm.currentItem
-                    callback.invoke(gradeTermData.grades!![gradeItem], gradeTermData.terms!![termItem])
+                    val grade = grades?.getOrNull(gradeItem)
+                    val term = terms?.getOrNull(termItem)
+                    if(grade != null && term != null)
+                        callback.invoke(grade, term)
                 }
             }
         }
