@@ -140,6 +140,9 @@ class SelectTimeSpaceDialog(
             "${it}时"
         }.toMutableList(), if (hourIndex < 0) 0 else hourIndex)
         val minIndex = endMinList.indexOf(originMin)
+        if (minIndex < 0) {
+            endMinList.firstOrNull()?.let { selectEnd = selectEnd.time.withMinute(it).toTimeNode() }
+        }
         viewBinding.endMin.setData(endMinList.map {
             "${it}分"
         }.toMutableList(), if (minIndex < 0) 0 else minIndex)
