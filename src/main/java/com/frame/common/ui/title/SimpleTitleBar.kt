@@ -112,7 +112,7 @@ class SimpleTitleBar(
                 setTextColor(viewBinding.root.resources.getColor(textColor))
                 if (!text.isNullOrEmpty()) {
                     setText(text)
-                } else {
+                } else if (textRes != 0) {
                     setText(textRes)
                 }
                 // The size is read as pixels and set in PX units, so it is not scaled again.
