@@ -87,7 +87,12 @@ public class BottomNavigationView extends RecyclerView {
      * called before addFragment. The route must resolve to a Fragment, or the cast fails.
      */
     public BottomNavigationView addFragment(int title, int normalImg, int selectImg, String RoutePath) {
-        Fragment fragment = (Fragment) EasyRouter.build(RoutePath).navigation();
+        Fragment fragment = mFragmentManager.findFragmentByTag(String.valueOf(mFragments.size()));
+        if (fragment != null) {
+            mCacheFragment.put(mFragments.size(), mFragments.size());
+        } else {
+            fragment = (Fragment) EasyRouter.build(RoutePath).navigation();
+        }
         mFragments.add(fragment);
         mBottomNavigationItems.add(new BottomNavigationItem(title, normalImg, selectImg).setNormalTextColor(normalTextColor).setSelectTextColor(selectTextColor));
         return this;
