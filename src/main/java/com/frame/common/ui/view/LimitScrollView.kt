@@ -29,7 +29,7 @@ class LimitScrollView : ScrollView {
 
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, -1) {
+    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, android.R.attr.scrollViewStyle) {
 
     }
 
