@@ -112,8 +112,8 @@ object RxHttp {
 
     //缓存
     fun setCache(context: Context, maxSize: Long = 10485760): RxHttp {
-        // If externalCacheDir is null, the directory is just the relative name.
-        return setCache(File(context.externalCacheDir, _cacheFileName), maxSize)
+        // externalCacheDir may be null. The internal cache dir is used then.
+        return setCache(File(context.externalCacheDir ?: context.cacheDir, _cacheFileName), maxSize)
     }
 
     fun setCache(directory: File, maxSize: Long = 10485760): RxHttp {

@@ -32,8 +32,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public CrashHandler(Application baseApp) {
-        // Logs go under a crash directory in the app's external files folder.
-        this(new File(baseApp.getExternalFilesDir(null), "crash" + File.separator));
+        // Logs go under a crash directory in the app's external files folder, or in its internal
+        // files folder when external storage is unavailable.
+        this(new File(baseApp.getExternalFilesDir(null) != null ? baseApp.getExternalFilesDir(null) : baseApp.getFilesDir(), "crash" + File.separator));
     }
 
     public File getCrashFile() {

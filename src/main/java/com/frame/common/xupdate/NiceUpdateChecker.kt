@@ -6,7 +6,7 @@ import java.io.File
 
 class NiceUpdateChecker : DefaultUpdateChecker() {
     override fun createApkFileDir(context: Context): File {
-        // externalCacheDir may be null. File then yields a relative path of just the name.
-        return File(context.externalCacheDir, "AlraLixApk")
+        // externalCacheDir may be null. The internal cache dir is used then.
+        return File(context.externalCacheDir ?: context.cacheDir, "AlraLixApk")
     }
 }

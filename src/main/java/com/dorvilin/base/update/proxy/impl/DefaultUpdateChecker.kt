@@ -61,7 +61,7 @@ open class DefaultUpdateChecker : IUpdateChecker {
 
     open fun createApkFileDir(context: Context) :File {
         //APK存放目录
-        return File(context.externalCacheDir, "DefaultUpdateApkDir")
+        return File(context.externalCacheDir ?: context.cacheDir, "DefaultUpdateApkDir")
     }
 
     open fun createApkFile(context: Context,apkFileDir: File,versionEntity: VersionEntity):File {
