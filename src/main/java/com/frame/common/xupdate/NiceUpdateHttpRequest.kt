@@ -20,7 +20,7 @@ class NiceUpdateHttpRequest : IHttpRequest {
 
     private val fir_app_id = "YOUR_FIR_APP_ID"
     private val api_token = "YOUR_FIR_API_TOKEN"
-    private val debug_url = "http://api.bq04.com/apps/latest/${fir_app_id}"
+    private val debug_url = "https://api.bq04.com/apps/latest/${fir_app_id}"
 
     // Online builds ask the app's own server; other builds ask the test distribution service.
     override suspend fun sendRequest(): VersionEntity? {
