@@ -122,9 +122,8 @@ class AddTaskViewModel : ViewModel() {
         if (end.time.isBefore(start.time)) {
             end = start
         }
-        // This list is not cleared here, so each call appends selectRole again. The toHashSet
-        // below drops the duplicates before sending.
-        selectVisibleRole.add(selectRole)
+        // selectRole is joined to a copy of this list below, and the toHashSet drops the
+        // duplicates before sending.
         // Role ids that are null or not numeric are sent as -1. selectRemind indexes the keys
         // list, which shares REMIND_LIST's order with remindList.
         ScheduleApi.addOrUpdateTask(
@@ -136,7 +135,7 @@ class AddTaskViewModel : ViewModel() {
                 selectRole.roleId,
                 repeatModel.value?.serverParam ?: "",  //重复标识
                 remindValue[selectRemind],       // 定时提醒
-                selectVisibleRole.toHashSet().map { role ->
+                (selectVisibleRole + selectRole).toHashSet().map { role ->
                     role.roleId?.let { NumberUtils.toInt(it.toString(), -1) } ?: -1
                 }.toMutableList(),
                 address,
