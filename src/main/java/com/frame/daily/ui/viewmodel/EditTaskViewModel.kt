@@ -149,11 +149,11 @@ class EditTaskViewModel : ViewModel() {
             endDateTime=dateTime.first
         }
 
-        val visibleRole = selectVisibleRole
+        val visibleRole = selectVisibleRole.toMutableList()
 
-        // visibleRole is the same list object as selectVisibleRole, so the role added here is also
-        // in the ids sent below.
-        selectVisibleRole.add(selectRole)
+        // visibleRole is a copy of selectVisibleRole, so the role added here is in the ids sent
+        // below without changing the selection.
+        visibleRole.add(selectRole)
 
         val bean=  ScheduleApi.addOrUpdateTask(
             if (allDay.value==true)1 else 0,
