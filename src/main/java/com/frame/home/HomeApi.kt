@@ -36,7 +36,7 @@ object HomeApi {
             .addParam(
                 "sn",
                 MD5.getMD5(
-                    mobile + millSeconds + CachePlank.getDeviceId()
+                    (mobile ?: "") + millSeconds + CachePlank.getDeviceId()
                 )
             )
             .toParser(object : EmptyParser<String>() {})
