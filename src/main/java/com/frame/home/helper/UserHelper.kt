@@ -37,20 +37,24 @@ object UserHelper {
                 val newMd5 = MD5.getMD5(GsonUtils.toJson(cacheTags))
                 // Fast tags load cached data first, then network data. Both share fastTagMd5, so a
                 // network list identical to the cache skips rebuilding.
-                if(newMd5 != fastTagMd5) {
-                    fastTagList.clear()
-                    fastTagList.addAll(cacheTags)
-                    fastTagMd5 = newMd5
+                synchronized(fastTagList) {
+                    if(newMd5 != fastTagMd5) {
+                        fastTagList.clear()
+                        fastTagList.addAll(cacheTags)
+                        fastTagMd5 = newMd5
+                    }
                 }
             }
             //开始设置网络的数据
             val list = PlankApi.fastTags(false).tryAwait { }
             if (!list.isNullOrEmpty()) {
                 val newMd5 = MD5.getMD5(GsonUtils.toJson(list))
-                if(newMd5 != fastTagMd5) {
-                    fastTagList.clear()
-                    fastTagList.addAll(list)
-                    fastTagMd5 = newMd5
+                synchronized(fastTagList) {
+                    if(newMd5 != fastTagMd5) {
+                        fastTagList.clear()
+                        fastTagList.addAll(list)
+                        fastTagMd5 = newMd5
+                    }
                 }
             }
         }
@@ -58,13 +62,15 @@ object UserHelper {
             val list = PlankApi.getRoleList().tryAwait { }
             if (!list.isNullOrEmpty()) {
                 val newMd5 = MD5.getMD5(GsonUtils.toJson(list))
-                if(newMd5 != roleMd5) {
-                    roleMap.clear()
-                    for (data in list) {
-                        // On duplicate roleId, the last entry wins.
-                        roleMap[data.roleId] = data
+                synchronized(roleMap) {
+                    if(newMd5 != roleMd5) {
+                        roleMap.clear()
+                        for (data in list) {
+                            // On duplicate roleId, the last entry wins.
+                            roleMap[data.roleId] = data
+                        }
+                        roleMd5 = newMd5
                     }
-                    roleMd5 = newMd5
                 }
             }
         }
@@ -80,14 +86,16 @@ object UserHelper {
                     .retry(10).tryAwait { }
             if (!list.isNullOrEmpty()) {
                 val newMd5 = MD5.getMD5(GsonUtils.toJson(list))
-                if(newMd5 != familyMd5) {
-                    familyMap.clear()
-                    list.forEach {
-                        // Members are keyed by roleId, so a later member with the same roleId
-                        // replaces an earlier one.
-                        familyMap[it.roleId] = it
+                synchronized(familyMap) {
+                    if(newMd5 != familyMd5) {
+                        familyMap.clear()
+                        list.forEach {
+                            // Members are keyed by roleId, so a later member with the same roleId
+                            // replaces an earlier one.
+                            familyMap[it.roleId] = it
+                        }
+                        familyMd5 = newMd5
                     }
-                    familyMd5 = newMd5
                 }
             }
         }
@@ -97,25 +105,27 @@ object UserHelper {
      * 根据用户ID查找家庭的成员
      */
     fun queryFamilyUserByClientId(clientId: String): FamilyMember? {
-        return familyMap.values.firstOrNull {
-            // Both ids go through PlankApi.getClientId before comparing, so raw values in
-            // different forms can still match.
-            PlankApi.getClientId(it.clientId) == PlankApi.getClientId(clientId)
+        return synchronized(familyMap) {
+            familyMap.values.firstOrNull {
+                // Both ids go through PlankApi.getClientId before comparing, so raw values in
+                // different forms can still match.
+                PlankApi.getClientId(it.clientId) == PlankApi.getClientId(clientId)
+            }
         }
     }
 
     fun getFastTagList(): List<FastTagsBean> {
-        // Returns the live list, which a later refresh clears and refills. The other getters
+        // Returns a copy taken while holding the list's lock, as the other getters
         // return copies.
-        return fastTagList
+        return synchronized(fastTagList) { fastTagList.toList() }
     }
 
     fun getRoleList(): List<RoleData> {
-        return roleMap.values.toMutableList()
+        return synchronized(roleMap) { roleMap.values.toMutableList() }
     }
 
     fun getFamilyUserList(): List<FamilyMember> {
-        return familyMap.values.toMutableList()
+        return synchronized(familyMap) { familyMap.values.toMutableList() }
     }
 
     /**
@@ -133,7 +143,7 @@ object UserHelper {
      * 根据角色ID，查找家庭成员
      */
     fun queryFamilyUser(roleId: String): FamilyMember? {
-        return familyMap[roleId]
+        return synchronized(familyMap) { familyMap[roleId] }
     }
 
     fun getChatClientId(): String {
