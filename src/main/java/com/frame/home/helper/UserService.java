@@ -108,9 +108,13 @@ public class UserService implements IUserService {
 
     @Override
     public Boolean isMe(String userId) {
-        // Compares userId with the current user's family role id. This needs user info with a
-        // family set, or the chained calls throw NullPointerException.
-        return StringUtils.isEquals(userId, UserHelper.INSTANCE.getUserInfo().getFamily().getRoleId());
+        // Compares userId with the current user's family role id. Returns false when there is no
+        // user info or no family set.
+        UserInfo userInfo = UserHelper.INSTANCE.getUserInfo();
+        if (userInfo == null || userInfo.getFamily() == null) {
+            return false;
+        }
+        return StringUtils.isEquals(userId, userInfo.getFamily().getRoleId());
     }
 
     @Override
