@@ -80,11 +80,12 @@ class AiCourseProvider : ItemViewBindingProvider<ManagerAiCourseItemBinding, AiT
 
     /**
      * The label starts hidden. It is shown only when tipDate equals today or tomorrow, compared as
-     * formatted strings. tvDate is only updated when tipDate converts to a date.
+     * formatted strings. tvDate is cleared, then set only when tipDate converts to a date.
      */
     private fun setTodayFlag(viewBinding: ManagerAiCourseItemBinding, item: AiTaskData) {
         with(viewBinding) {
             ViewTools.GONE(rbTodayLabel)
+            tvDate.text = ""
             item.tipDate?.toLocalDate()?.toTimeNode()?.run {
                 if (format() == TimeNode.now().format()) {
                     ViewTools.VISIBLE(rbTodayLabel)
