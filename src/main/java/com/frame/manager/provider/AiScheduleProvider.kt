@@ -267,6 +267,7 @@ class AiScheduleProvider(val fragment: FragmentAiManager) :
         // The label starts hidden so that a recycled view does not keep a stale label when tipDate
         // is null or cannot be parsed.
         ViewTools.GONE(rbTodayLabel)
+        tvDate.text = ""
         item.tipDate?.toLocalDate()?.let { localDate ->
             localDate.toTimeNode()?.let { day ->
                 if (day.format() == TimeNode.now().format()) {
@@ -282,7 +283,7 @@ class AiScheduleProvider(val fragment: FragmentAiManager) :
                 } else {
                     ViewTools.GONE(rbTodayLabel)
                 }
-                // tvDate is set only when tipDate converts to a date.
+                // tvDate shows a date only when tipDate converts to a date.
                 tvDate.text = item.formatTipDate()
             }
         }
