@@ -35,6 +35,10 @@ class ContactsProvider(activity: Activity) :
             // The badge and the name both show the role text.
             viewBinding.rbRoleName.text = role.role
             viewBinding.tvName.text = role.role
+        } else {
+            viewBinding.civHeader.loadAvatar("")
+            viewBinding.rbRoleName.text = ""
+            viewBinding.tvName.text = item.username
         }
     }
 }
