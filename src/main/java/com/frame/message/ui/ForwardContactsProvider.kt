@@ -18,12 +18,16 @@ class ForwardContactsProvider(val activity: ActivityForwardChat) :
                          item: EaseUser,
                          position: Int) {
         // Avatar and names come from the family user matching the username. When none matches,
-        // these views are left unchanged.
+        // these views are cleared.
         val user = XRouterHome.getUserService().queryFamilyUserByClientId(item.username)
         user?.let {
             viewBinding.civHeader.loadAvatar(it.roleimg)
             viewBinding.rbRoleName.text = it.role
             viewBinding.tvName.text = it.role
+        } ?: run {
+            viewBinding.civHeader.loadAvatar("")
+            viewBinding.rbRoleName.text = ""
+            viewBinding.tvName.text = ""
         }
         // Selection is read from the activity on every bind, so rebinding reflects the current
         // state.
