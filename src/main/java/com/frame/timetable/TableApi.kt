@@ -20,6 +20,7 @@ import com.frame.timetable.bean.CourseVisibleBean
 import com.frame.timetable.bean.InnerCourseData
 import com.frame.timetable.bean.OneDayCourse
 import com.frame.timetable.bean.UserRolesBean
+import org.json.JSONObject
 
 object TableApi {
 
@@ -107,11 +108,11 @@ object TableApi {
             .append(
                 """
                 "timetableId":${courseDetail.timetableId},
-                "courseName":"${courseDetail.courseName}",
-                "courseInstitution":"${courseDetail.courseInstitution}",
-                "courseAddress":"${courseDetail.courseAddress}",
-                "teacherName":"${courseDetail.teacherName}",
-                "tel":"${courseDetail.tel}",
+                "courseName":"${jsonText(courseDetail.courseName)}",
+                "courseInstitution":"${jsonText(courseDetail.courseInstitution)}",
+                "courseAddress":"${jsonText(courseDetail.courseAddress)}",
+                "teacherName":"${jsonText(courseDetail.teacherName)}",
+                "tel":"${jsonText(courseDetail.tel)}",
                 "updateType":"$updateType",
                 "updateDate":"$updateDate",
                 "repeater":"${courseDetail.repeater}",
@@ -121,7 +122,7 @@ object TableApi {
                 "courseEndDate":"${courseDetail.courseEndDate}",
                 "mentionSetting":"${courseDetail.mentionSetting}",
                 "mentionToRoleFids":${courseDetail.mentionToRoleFids},
-                "teacherTutor":"${courseDetail.teacherTutor}",
+                "teacherTutor":"${jsonText(courseDetail.teacherTutor)}",
                 "subjectFid":${courseDetail.subjectFid?.let { NumberUtils.toInt(it.toString(), 0) } ?: 0}
             }
         """.trimIndent()
@@ -142,11 +143,11 @@ object TableApi {
             .append(
                 """
                 "timetableId":${courseDetail.timetableId},
-                "courseName":"${courseDetail.courseName}",
-                "courseInstitution":"${courseDetail.courseInstitution}",
-                "courseAddress":"${courseDetail.courseAddress}",
-                "teacherName":"${courseDetail.teacherName}",
-                "tel":"${courseDetail.tel}",
+                "courseName":"${jsonText(courseDetail.courseName)}",
+                "courseInstitution":"${jsonText(courseDetail.courseInstitution)}",
+                "courseAddress":"${jsonText(courseDetail.courseAddress)}",
+                "teacherName":"${jsonText(courseDetail.teacherName)}",
+                "tel":"${jsonText(courseDetail.tel)}",
                 "repeater":"${courseDetail.repeater}",
                 "courseBeginTime":"${courseDetail.courseBeginTime}",
                 "courseEndTime":"${courseDetail.courseEndTime}",
@@ -154,7 +155,7 @@ object TableApi {
                 "courseEndDate":"${courseDetail.courseEndDate}",
                 "mentionSetting":"${courseDetail.mentionSetting}",
                 "mentionToRoleFids":${courseDetail.mentionToRoleFids},
-                "teacherTutor":"${courseDetail.teacherTutor}",
+                "teacherTutor":"${jsonText(courseDetail.teacherTutor)}",
                 "subjectFid":${courseDetail.subjectFid?.let { NumberUtils.toInt(it.toString(), 0) } ?: 0}
             }
         """.trimIndent()
@@ -229,7 +230,7 @@ object TableApi {
         }
         // timetableId and timetableSchoolId go in unquoted, so they are sent as JSON numbers;
         // tlist is the Gson form of the filtered copies.
-        val json = """{"timetableId":${courseTable.timetableId ?: ""},"timetableSchoolId":${courseTable.timetableSchoolId ?: ""},"tlist":${GsonUtils.toJson(
+        val json = """{"timetableId":${courseTable.timetableId ?: "null"},"timetableSchoolId":${courseTable.timetableSchoolId ?: "null"},"tlist":${GsonUtils.toJson(
             tList
         )}
             }
@@ -247,4 +248,7 @@ object TableApi {
             .useCache()
             .toParser(object : SimpleListParser<OneDayCourse>() {})
     }
+
+    private fun jsonText(value: Any?): String =
+        JSONObject.quote(value.toString()).let { it.substring(1, it.length - 1) }
 }

@@ -1,5 +1,6 @@
 package co.talrolor.timetable
 
+import android.widget.EditText
 import co.talrolor.Screens
 import co.talrolor.Screens.tap
 import co.talrolor.Screens.texts
@@ -52,12 +53,15 @@ class AddOuterCourseTest : ServerTestBase() {
         tap(repeat, "保存")
         Screens.result(repeat, form)
         assertEquals("每周的周一、周三", texts(form.findViewById(R.id.tvRepeatModel)).single())
+        form.findViewById<EditText>(R.id.etInstitutionName).setText("新东方\"英语\"")
         tap(form, "保存")
 
         val monday = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY))
-        val stored = dad.post("timetable/v1_2_5/assembly", "timetableId" to id, "showDate" to "$monday").asJsonObject["tlist"]
-            .asJsonArray.map { day -> day.asJsonObject["outerCourseNodes"].asJsonArray.map { it.asJsonObject["courseName"].asString } }
+        val tlist = dad.post("timetable/v1_2_5/assembly", "timetableId" to id, "showDate" to "$monday").asJsonObject["tlist"].asJsonArray
+        val stored = tlist.map { day -> day.asJsonObject["outerCourseNodes"].asJsonArray.map { it.asJsonObject["courseName"].asString } }
         assertEquals(listOf(listOf("钢琴"), listOf(), listOf("钢琴"), listOf(), listOf(), listOf(), listOf()), stored)
         assertEquals(listOf(0, 2), days(week(home), "钢琴"))
+        val courseId = tlist[0].asJsonObject["outerCourseNodes"].asJsonArray[0].asJsonObject["courseId"].asString
+        assertEquals("新东方\"英语\"", dad.post("timetable/v1_2_5/outer/course/detail", "courseId" to courseId).asJsonObject["courseInstitution"].asString)
     }
 }
