@@ -432,7 +432,7 @@ class CourseRangeBean(var courseTable: CourseTablesBean, var isEdite: Boolean = 
                  */
 
                 it.schoolCourseNodes.forEachIndexed { index, schoolCourseNode ->
-                    if (aSchoolCount + 1 <= schoolCourseNode.courseNum.toInt() && 6 >= schoolCourseNode.courseNum.toInt()) {
+                    if (1 <= schoolCourseNode.courseNum.toInt() && 6 >= schoolCourseNode.courseNum.toInt()) {
                         /**
                          * 课表 1 上午 1
                          */
