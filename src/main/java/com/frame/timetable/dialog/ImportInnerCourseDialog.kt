@@ -163,8 +163,12 @@ class ImportInnerCourseDialog(
         viewBinding.rvRoleItems.isEnabled = true
 
         // The role is sent exactly as selected. If no child was preselected or tapped,
-        // selectRoleId is still an empty string.
+        // a toast is shown and nothing is sent.
         viewBinding.rbSelectOk.clickWithTrigger {
+            if (selectRoleId.isEmpty()) {
+                ToastUtils.get().shortToast("请选择要导入的孩子")
+                return@clickWithTrigger
+            }
 
             fragment.lifecycleScope.tryLaunch {
                 fragment.showLoading(false)
