@@ -341,12 +341,12 @@ class FragmentAddOutCourse : FragmentCommon() {
                     val userService = XRouterHome.getUserService()
                     val roleList = userService.roleList
                     // The event needs a roleId, which is found by matching roleName against the
-                    // user service's role list. If no role matches, no event is posted, no toast
-                    // is shown and the page is not finished.
-                    val role = roleList.firstOrNull { it.roleName == viewModel.roleName } ?: return@tryLaunch
+                    // user service's role list. If no role matches, no event is posted, but the
+                    // toast is still shown and the page is finished.
+                    val role = roleList.firstOrNull { it.roleName == viewModel.roleName }
                     // jumpDate is posted with the role so receivers of EventSkipCourseDate can
                     // move to the date of the new course.
-                    LiveEventBus.get(EventSkipCourseDate::class.java)
+                    if (role != null) LiveEventBus.get(EventSkipCourseDate::class.java)
                         .post(EventSkipCourseDate(role.roleId, viewModel.jumpDate))
                     ToastUtils.get().shortToast("添加成功")
                     finish()
