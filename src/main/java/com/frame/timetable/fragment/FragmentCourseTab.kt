@@ -571,7 +571,8 @@ class FragmentCourseTab : FragmentCommon(), BottomNavigationView.OnFragmentSelec
             // example, 1080px wide at density 3 with a 300px strip and both buttons gives
             // 1080-300-117-96 = 567px, minus the label's right margin.
             var designMaxSearchWidth =
-                UIUtils.screenWidth() - tabSmallestWidth
+                UIUtils.screenWidth() -
+                    if (viewBinding.next.visibility == View.VISIBLE) tabSmallestWidth else tabMaxScrollX
             if (viewBinding.next.visibility == View.VISIBLE) {
                 designMaxSearchWidth -= UIUtils.dip2px(39.0)
             }
