@@ -47,6 +47,9 @@ class FragmentCreateCourse : FragmentCommon() {
         var isShow = false
     }
 
+    // True only for the instance that set isShow.
+    private var ownsShow = false
+
 
     private val viewBinding: FragmentCreateCourseBinding by ViewBindingLazy(FragmentCreateCourseBinding::class) {
         layoutInflater
@@ -73,6 +76,7 @@ class FragmentCreateCourse : FragmentCommon() {
             return
         }
         isShow = true
+        ownsShow = true
 
         loadData()
     }
@@ -268,7 +272,10 @@ class FragmentCreateCourse : FragmentCommon() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        isShow = false
+        if (ownsShow) {
+            isShow = false
+            ownsShow = false
+        }
     }
 
 }
