@@ -67,7 +67,7 @@ class FragmentEditInnerCourse : FragmentInnerCourse() {
                     val sortNum = it.courseNum?.let { num -> NumberUtils.toInt(num.toString(), 0) } ?: 0
                     // Course number n goes to index n-1, e.g. courseNum "3" replaces the
                     // placeholder at index 2.
-                    schoolCourseNodes[sortNum - 1] = it
+                    if (sortNum in 1..schoolCourseNodes.size) schoolCourseNodes[sortNum - 1] = it
                 }
                 //添加备注
                 memo = innerCourse.memo
