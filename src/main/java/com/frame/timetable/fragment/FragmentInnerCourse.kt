@@ -177,7 +177,9 @@ abstract class FragmentInnerCourse : FragmentCommon() {
                             showLoading(false)
                             // A failed request gives null, so the slot and its label stay
                             // unchanged, while dismissLoading below still runs.
-                            val subjectId = PlankApi.addInnerSubject(name).tryAwait { }
+                            val subjectId = PlankApi.addInnerSubject(name).tryAwait {
+                                ToastUtils.get().shortToast("添加科目失败")
+                            }
                             subjectId?.let {
                                 innerCourseData.tlist.tryGet(dayIndex)?.schoolCourseNodes?.tryGet(lineIndex)
                                     ?.let { courseNode ->
