@@ -43,6 +43,7 @@ class FragmentModifyOutDetail:FragmentCommon() {
         viewBinding.modifyAddressTips.text =title
         viewBinding.modifyAddressEdit.hint = hint
         viewBinding.modifyAddressEdit.setText(content)
+        viewBinding.modifyAddressEdit.removeTextChangedListener(textWatcher)
         viewBinding.modifyAddressEdit.addTextChangedListener(textWatcher)
         // Limits are keyed on the exact title string from the bundle; any other title gets no
         // input restrictions.
@@ -136,6 +137,7 @@ class FragmentModifyOutDetail:FragmentCommon() {
 
     override fun onResume() {
         super.onResume()
+        viewBinding.modifyAddressEdit.removeTextChangedListener(textWatcher)
         viewBinding.modifyAddressEdit.addTextChangedListener(textWatcher)
     }
 
