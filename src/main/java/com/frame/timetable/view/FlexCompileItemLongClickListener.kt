@@ -260,7 +260,7 @@ class FlexCompileItemLongClickListener(
                             } else {
                                 //移除该节课程
                                 if ((pair.second as Int) > -1) {
-                                    oneDayCourse.schoolCourseNodes.removeAt((pair.second as Int))
+                                    (oneDayCourse.schoolCourseNodes[(pair.second as Int)]) = SchoolCourseNode()
                                 }
                                 oneDayCourse.nodeLocs[row] =
                                     Pair(SchoolCourseNode::class.java.name, -1)
