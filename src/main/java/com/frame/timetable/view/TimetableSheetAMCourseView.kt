@@ -45,9 +45,9 @@ class TimetableSheetAMCourseView(
 
         //设置高度
         binding.root.layoutParams = binding.root.layoutParams.apply {
-            // Worked example: with amLine 4, lineHeight 56 and divider 1 this gives 4 * 56 - 1 =
-            // 223 px.
-            this.height = lineHeight * amLine - lineDividerSpace
+            // Worked example: with amLine 4, lineHeight 56 and divider 1 this gives 4 * 56 + 3 * 1 =
+            // 227 px.
+            this.height = lineHeight * amLine + lineDividerSpace * (amLine - 1)
         }
 
         //时间提示
