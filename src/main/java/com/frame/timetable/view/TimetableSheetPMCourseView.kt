@@ -34,8 +34,8 @@ class TimetableSheetPMCourseView(private val amLine: Int, private val pmLine: In
         val divider = UIUtils.getDimensionPixelSize(R.dimen.px_1)
         with(binding.root) {
             // Each row below the first also adds a divider margin. With pmLine 4, an item height
-            // of 56 and a divider of 1, this gives 4 * 56 - 1 = 223.
-            layoutParams = layoutParams.apply { height = pmLine * itemHeight - divider }
+            // of 56 and a divider of 1, this gives 4 * 56 + 3 * 1 = 227.
+            layoutParams = layoutParams.apply { height = pmLine * itemHeight + (pmLine - 1) * divider }
         }
         //---------------上左---------------
         binding.tvTimeDesc.text = "下\n午\n-\n晚\n上"
