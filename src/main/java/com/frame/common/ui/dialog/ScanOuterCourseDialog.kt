@@ -18,19 +18,19 @@ import com.frame.common.ui.fragment.FragmentCommon
  */
 class ScanOuterCourseDialog {
 
-    fun show(fragment: FragmentCommon, courseId: String, hideModify: Boolean = false, callback: (OuterCourseDetailData?, Int) -> Unit) {
+    fun show(fragment: FragmentCommon, courseId: String, showModify: Boolean = false, callback: (OuterCourseDetailData?, Int) -> Unit) {
         fragment.lifecycleScope.tryLaunch {
             fragment.showLoading(false)
             // When the detail comes back null, no dialog appears and the loading indicator is
             // still dismissed.
             PlankApi.getOuterCourseDetail(courseId).tryAwait()?.let {
-                showDialog(fragment, it, hideModify, callback)
+                showDialog(fragment, it, showModify, callback)
             }
             fragment.dismissLoading()
         }
     }
 
-    private fun showDialog(fragment: FragmentCommon, data: OuterCourseDetailData, hideModify: Boolean = false, callback: (OuterCourseDetailData?, Int) -> Unit) {
+    private fun showDialog(fragment: FragmentCommon, data: OuterCourseDetailData, showModify: Boolean = false, callback: (OuterCourseDetailData?, Int) -> Unit) {
         SuperNiceDialog(DialogScanOutercourseBinding::class.java).show(fragment) {
             setAnimStyle(R.style.base_dialog_bottom_animation)
             setConvertListener { viewBinding, dialog ->
@@ -43,7 +43,7 @@ class ScanOuterCourseDialog {
                     viewBinding.tvAssistant.text = "$teacherTutor（辅导员/班主任）"
                     viewBinding.tvAddress.text = courseAddress
                 }
-                viewBinding.tvModify.visibility = if (hideModify) View.VISIBLE else View.GONE
+                viewBinding.tvModify.visibility = if (showModify) View.VISIBLE else View.GONE
                 // Action code 0 means the modify button; 1 below means share. The dialog is
                 // dismissed before the callback runs.
                 viewBinding.tvModify.clickWithTrigger {
