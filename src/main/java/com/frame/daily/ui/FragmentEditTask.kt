@@ -43,7 +43,7 @@ class FragmentEditTask : FragmentCommon() {
         detail = bundle?.getParcelable("detail")
         // A missing repeater becomes an empty string, which is not "0", so a task without a
         // repeater is treated as repeating, the same as any value other than "0".
-        viewModel.isReaterTask = (detail?.repeater ?: "") != "0"
+        viewModel.isRepeatTask = (detail?.repeater ?: "") != "0"
         viewModel.currentTimeNode = (bundle?.getString("current") ?: "").toLocalDate().toTimeNode()
 
     }
@@ -55,7 +55,7 @@ class FragmentEditTask : FragmentCommon() {
     private fun deleteTask() {
         // A repeating task offers two choices: this occurrence only, or this and later ones. A
         // single task gets one confirm button.
-        if (viewModel.isReaterTask) {
+        if (viewModel.isRepeatTask) {
             val del1 = FragmentEditTaskDeleteTaskDel1(this)
             val del2 = FragmentEditTaskDeleteTaskDel2(this)
 

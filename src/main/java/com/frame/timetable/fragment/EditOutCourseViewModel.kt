@@ -26,7 +26,7 @@ class EditOutCourseViewModel : ViewModel() {
     var courseEndTime: TimeNode? = null
     var courseBeginDate: TimeNode? = null
     var courseEndDate: TimeNode? = null
-    var isReaterOutCourse = false
+    var isRepeatOutCourse = false
 
     var remindIndex = 0
     var hideJiGou = true
@@ -94,7 +94,7 @@ class EditOutCourseViewModel : ViewModel() {
         // repeating only when the model is not None.
         val model = SelectRepeatModel.text(detail.repeater) ?: SelectRepeatModel.None()
         repeatModel.value = model
-        isReaterOutCourse = !model.isNone()
+        isRepeatOutCourse = !model.isNone()
     }
 
 

@@ -119,7 +119,7 @@ class FragmentEditOutCourse : FragmentCommon() {
         // A repeating course offers two scopes: CUR limits the change to this occurrence, and
         // CUR_LATER covers this and the later ones, as the button labels say. A single course
         // offers only CUR.
-        if (viewModel.isReaterOutCourse) {
+        if (viewModel.isRepeatOutCourse) {
             val del: () -> Job = FragmentEditOutCourseDeleteDel1(this)
             val del2: () -> Job = FragmentEditOutCourseDeleteDel3(this)
             TripleConfirmDialog(
@@ -137,7 +137,7 @@ class FragmentEditOutCourse : FragmentCommon() {
     }
 
     private fun modifyCourse() {
-        if (viewModel.isReaterOutCourse) {
+        if (viewModel.isRepeatOutCourse) {
             val modify: () -> Job = SaveCurrentCourseAction(this)
             val modify2: () -> Job = SaveLaterCourseAction(this)
             TripleConfirmDialog(

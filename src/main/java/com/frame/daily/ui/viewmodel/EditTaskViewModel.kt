@@ -30,7 +30,7 @@ class EditTaskViewModel : ViewModel() {
     /**
      *  是否是任务事件
      */
-    var isReaterTask = false
+    var isRepeatTask = false
 
     /**
      * 本次安排的时间节点
