@@ -73,9 +73,9 @@ public class SoonPermission implements RequestExecutor {
         // one. If a fragment of another type holds the tag, the field is left null.
         Fragment fragment = fragmentManager.findFragmentByTag(TAG_SOON_PERMISSION_FRAGMENT);
         if (fragment == null) {
-            PermissionFragment nisf = new PermissionFragment();
-            mSoonPermissionFragment = nisf;
-            fragmentManager.beginTransaction().add(nisf, TAG_SOON_PERMISSION_FRAGMENT).commitAllowingStateLoss();
+            PermissionFragment permissionFragment = new PermissionFragment();
+            mSoonPermissionFragment = permissionFragment;
+            fragmentManager.beginTransaction().add(permissionFragment, TAG_SOON_PERMISSION_FRAGMENT).commitAllowingStateLoss();
             // Attaches the new fragment right away, before it is used.
             fragmentManager.executePendingTransactions();
         } else if (fragment instanceof PermissionFragment) {
