@@ -12,7 +12,7 @@ class AssignTaskRoleClick(val task: FragmentEditTask) : (LinearLayout) -> Unit {
         SelectFamilyRoleDialog("选择被指派人").selectOneTaskRole(
             task,
             task.viewModel.selectRole,
-            FragmentEditTaskInitViewClick131(this)
+            AssignTaskRoleCallback(this)
         )
     }
 }

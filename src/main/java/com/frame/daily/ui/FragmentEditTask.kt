@@ -56,8 +56,8 @@ class FragmentEditTask : FragmentCommon() {
         // A repeating task offers two choices: this occurrence only, or this and later ones. A
         // single task gets one confirm button.
         if (viewModel.isRepeatTask) {
-            val del1 = FragmentEditTaskDeleteTaskDel1(this)
-            val del2 = FragmentEditTaskDeleteTaskDel2(this)
+            val del1 = DeleteCurrentTaskAction(this)
+            val del2 = DeleteLaterTaskAction(this)
 
             TripleConfirmDialog(
                 "将要删除一个重复日程",
@@ -69,7 +69,7 @@ class FragmentEditTask : FragmentCommon() {
             ).show(this)
 
         } else {
-            val del1 = FragmentEditTaskDeleteTaskDel3(this)
+            val del1 = DeleteLaterTaskAltAction(this)
 
             TripleConfirmDialog(
                 "将要删除一个单次不重复日程",
@@ -180,7 +180,7 @@ class FragmentEditTask : FragmentCommon() {
             }
 
         }
-        viewBinding.llRepeat.clickWithTrigger(block = FragmentEditTaskInitViewClick12(this))
+        viewBinding.llRepeat.clickWithTrigger(block = RepeatClick(this))
 
         if (XRouterHome.getUserService().isMe(viewModel.selectRole.roleId)) {
             viewBinding.tvWatch.text = "指派给自己"

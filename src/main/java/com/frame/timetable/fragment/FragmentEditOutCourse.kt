@@ -120,15 +120,15 @@ class FragmentEditOutCourse : FragmentCommon() {
         // CUR_LATER covers this and the later ones, as the button labels say. A single course
         // offers only CUR.
         if (viewModel.isRepeatOutCourse) {
-            val del: () -> Job = FragmentEditOutCourseDeleteDel1(this)
-            val del2: () -> Job = FragmentEditOutCourseDeleteDel3(this)
+            val del: () -> Job = DeleteCurrentCourseAction(this)
+            val del2: () -> Job = DeleteLaterCourseAction(this)
             TripleConfirmDialog(
                 "将要删除一个重复课程", R.drawable.popup_icon_deletemulti,
                 "仅删除本次", del,
                 "删除本次及以后", del2
             ).show(this)
         } else {
-            val del: () -> Job = FragmentEditOutCourseDeleteDel2(this)
+            val del: () -> Job = DeleteCurrentCourseAltAction(this)
             TripleConfirmDialog(
                 "将要删除一个单次不重复课程", R.drawable.popup_icon_deletesignle,
                 "确认删除", del

@@ -9,7 +9,7 @@ import com.frame.daily.ScheduleApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 
-internal class FragmentEditTaskDeleteTaskDel1(private val task: FragmentEditTask) : () -> Job {
+internal class DeleteCurrentTaskAction(private val task: FragmentEditTask) : () -> Job {
     override fun invoke(): Job {
         return task.lifecycleScope.tryLaunch {
             task.showLoading(false)

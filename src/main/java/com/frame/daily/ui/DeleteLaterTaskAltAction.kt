@@ -9,11 +9,11 @@ import com.frame.daily.ScheduleApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 
-internal class FragmentEditTaskDeleteTaskDel2(private val task: FragmentEditTask) : () -> Job {
+internal class DeleteLaterTaskAltAction(private val task: FragmentEditTask) : () -> Job {
     override fun invoke(): Job {
         return task.lifecycleScope.tryLaunch {
             task.showLoading(false)
-            // Same flow as the other delete actions, with scope "CUR_LATER". A null response skips
+            // Uses scope "CUR_LATER" instead of "CUR"; otherwise identical. A null response skips
             // the event and the result.
             ScheduleApi.deleteTask(
                 task.detail?.taskId,
@@ -29,7 +29,7 @@ internal class FragmentEditTaskDeleteTaskDel2(private val task: FragmentEditTask
                     .with("delete", "delete")
                     .setResult()
             }
-            // Runs on both success and a null response, so loading always closes here.
+            // Closes the loading on both success and a null response.
             task.dismissLoading()
         }
     }

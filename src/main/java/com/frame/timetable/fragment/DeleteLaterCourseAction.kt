@@ -10,12 +10,13 @@ import com.frame.timetable.TableApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 
-class FragmentEditOutCourseDeleteDel3(private val course: FragmentEditOutCourse) : () -> Job {
+class DeleteLaterCourseAction(private val course: FragmentEditOutCourse) : () -> Job {
 
   override fun invoke(): Job {
     return course.lifecycleScope.tryLaunch {
       course.showLoading()
-      // Passes "CUR_LATER" where Del1 and Del2 pass "CUR"; the rest of the flow is identical.
+      // Passes "CUR_LATER" where DeleteCurrentCourseAction and DeleteCurrentCourseAltAction
+      // pass "CUR"; the rest of the flow is identical.
       val tempDate = TableApi.deleteOuterCourse(
               course.viewModel.courseArgs.courseId,
               "CUR_LATER",

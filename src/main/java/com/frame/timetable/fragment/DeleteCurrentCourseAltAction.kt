@@ -10,13 +10,13 @@ import com.frame.timetable.TableApi
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 
-class FragmentEditOutCourseDeleteDel1(private val course: FragmentEditOutCourse) : () -> Job {
+class DeleteCurrentCourseAltAction(private val course: FragmentEditOutCourse) : () -> Job {
 
   override fun invoke(): Job {
     return course.lifecycleScope.tryLaunch {
       course.showLoading()
-      // Passes the scope "CUR" for courseArgs.currentDate; Del3 differs only in passing
-      // "CUR_LATER".
+      // Passes the scope "CUR" for courseArgs.currentDate; DeleteLaterCourseAction differs only
+      // in passing "CUR_LATER".
       val tempDate = TableApi.deleteOuterCourse(
               course.viewModel.courseArgs.courseId,
               "CUR",

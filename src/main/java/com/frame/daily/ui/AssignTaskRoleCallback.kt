@@ -6,7 +6,7 @@ import com.frame.common.bean.RoleData
 import com.frame.common.ext.fastAdapter
 import com.frame.common.ui.provider.RoleProvider
 
-internal class FragmentEditTaskInitViewClick131(private val parent: AssignTaskRoleClick) :
+internal class AssignTaskRoleCallback(private val parent: AssignTaskRoleClick) :
     (RoleData) -> Unit {
     override fun invoke(select: RoleData) {
         parent.task.viewModel.selectRole = select

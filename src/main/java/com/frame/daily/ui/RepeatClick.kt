@@ -5,7 +5,7 @@ import com.dorvilin.base.frame.easyrouter.OnActivityResultListener
 import com.dorvilin.router.XRouterSchedule
 import com.frame.common.bean.SelectRepeatModel
 
-internal class FragmentEditTaskInitViewClick12(private val task: FragmentEditTask) :
+internal class RepeatClick(private val task: FragmentEditTask) :
     (LinearLayout) -> Unit {
     override fun invoke(it: LinearLayout) {
         val repeat = task.viewModel.repeatModel.value
