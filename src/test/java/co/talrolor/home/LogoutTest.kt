@@ -4,7 +4,6 @@ import co.talrolor.Screens
 import co.talrolor.ServerTestBase
 import co.talrolor.Session
 import com.dorvilin.router.XRouterHome
-import com.frame.common.ui.activity.ActivityCommon
 import com.frame.common.ui.view.BottomNavigationView
 import com.frame.home.R
 import com.frame.home.helper.UserHelper
@@ -22,7 +21,7 @@ class LogoutTest : ServerTestBase() {
     fun logoutAndExpiredSessionLandOnLogin() {
         val phone = "13800000081"
         val home = Session.signUp(phone).createFamily().enterApp() as ActivityHome
-        XRouterHome.getHomeService().loginOut(home as ActivityCommon)
+        XRouterHome.getHomeService().loginOut(home)
         assertTrue(Screens.follow(home) is ActivityLogin)
         assertTrue(home.isFinishing)
         assertEquals("", UserHelper.getToken())

@@ -1,6 +1,5 @@
 package com.frame.home.helper
 
-import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import com.dorvilin.base.frame.easyrouter.ActivityResult
 import com.dorvilin.base.frame.easyrouter.OnActivityResultListener
@@ -37,13 +36,13 @@ class CreateFamilyHelper {
         activity.lifecycleScope.tryLaunch {
             delay(300)
             if (CacheHome.needShowGuide()) {
-                ActivityGuide.open(activity as Activity, iCode)
+                ActivityGuide.open(activity, iCode)
             } else {
                 // token存在检查用户信息
                 if (UserHelper.getToken().isNotEmpty()) {
                     checkUserInfo(activity, iCode)
                 } else {
-                    ActivityLogin.open(activity as Activity,iCode)
+                    ActivityLogin.open(activity,iCode)
                 }
             }
         }
@@ -59,7 +58,7 @@ class CreateFamilyHelper {
                 if (hasFamily()) {
                     // User info is cached only once the user has a family.
                     UserHelper.setUserInfo(info)
-                    ActivityHome.open(activity as Activity)
+                    ActivityHome.open(activity)
                 } else {
                     if (iCode.isNotEmpty()) {
                         // 立即加入
@@ -78,7 +77,7 @@ class CreateFamilyHelper {
      */
     private fun createFamily(activity: ActivityCommon) {
         XRouterMine.createFamily()
-            .navigation(activity as Activity,
+            .navigation(activity,
                 object : OnActivityResultListener {
                     override fun onReceiveResult(result: ActivityResult) {
                         if (result.isSuccess) {
@@ -103,7 +102,7 @@ class CreateFamilyHelper {
                 .tryAwait({ createFamily(activity) })
             data?.apply {
                 XRouterMine.joinFamily(iCode, familyMobile, familyId)
-                    .navigation(activity as Activity,
+                    .navigation(activity,
                         object : OnActivityResultListener {
                             override fun onReceiveResult(result: ActivityResult) {
                                 if (result.isSuccess) {

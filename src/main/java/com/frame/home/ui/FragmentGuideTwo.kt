@@ -1,6 +1,5 @@
 package com.frame.home.ui
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -33,7 +32,7 @@ class FragmentGuideTwo : FragmentCommon() {
         // Records the guide as shown, then forwards iCode unchanged to the welcome screen.
         viewBinding.btnEnter.clickWithTrigger {
             CacheHome.hadShowGuide()
-            ActivityWelcome.open(activityCommon() as Activity, iCode)
+            ActivityWelcome.open(activityCommon(), iCode)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.frame.message.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -50,8 +49,8 @@ class FragmentContacts : FragmentCommon() {
                 // Later emissions only refresh its items.
                 if (adapter == null) {
                     adapter = viewBinding.rvItems.fastAdapter(items) {
-                        it.register(EaseUser::class.java, ContactsProvider(activity() as Activity))
-                        it.register(EMGroup::class.java, ContactsGroupProvider(activity() as Activity))
+                        it.register(EaseUser::class.java, ContactsProvider(activity()))
+                        it.register(EMGroup::class.java, ContactsGroupProvider(activity()))
 
                     }
                 } else {

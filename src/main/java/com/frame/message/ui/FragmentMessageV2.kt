@@ -1,7 +1,6 @@
 package com.frame.message.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -238,7 +237,7 @@ class FragmentMessageV2 : FragmentRefreshList(), BottomNavigationView.OnFragment
     }
 
     override fun initAdapter(adapter: MultiTypeAdapter<Any>) {
-        adapter.register(ConversationData::class.java, ConversationProvider(activity() as Activity))
+        adapter.register(ConversationData::class.java, ConversationProvider(activity()))
     }
 
     override fun initViewClick() {

@@ -101,7 +101,7 @@ class TimetableSheetAMCourseView(
 
                             view.clickWithTrigger {
                                 this@TimetableSheetAMCourseView.innerClick?.invoke(
-                                    bean, line, view.text.toString(), it as TextView
+                                    bean, line, view.text.toString(), it
                                 )
                             }
 
@@ -168,7 +168,7 @@ class TimetableSheetAMCourseView(
 
                             view.clickWithTrigger {
                                 this@TimetableSheetAMCourseView.innerClick?.invoke(
-                                    bean, line, view.text.toString(), it as TextView
+                                    bean, line, view.text.toString(), it
                                 )
                             }
 

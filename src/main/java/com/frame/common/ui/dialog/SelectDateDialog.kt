@@ -1,7 +1,6 @@
 package com.frame.common.ui.dialog
 
 import androidx.lifecycle.lifecycleScope
-import com.dorvilin.base.frame.fragment.FragmentFrame
 import com.dorvilin.ui.dialog.SuperNiceDialog
 import com.frame.common.R
 import com.frame.common.bean.TimeNode
@@ -37,7 +36,7 @@ class SelectDateDialog(var currentDate: TimeNode = TimeNode.now(),
 
     private fun showDialog(fragment: FragmentCommon, callback: (TimeNode) -> Unit) {
         SuperNiceDialog(DialogSelectDateBinding::class.java)
-            .show(fragment as FragmentFrame) {
+            .show(fragment) {
                 setAnimStyle(R.style.base_dialog_bottom_animation)
                 setShowBottom(true)
 

@@ -1,7 +1,6 @@
 package com.frame.home.ui.dialog
 
 import androidx.lifecycle.lifecycleScope
-import com.dorvilin.base.frame.activity.ActivityFrame
 import com.dorvilin.base.rxhttp.RxHttp
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.dorvilin.base.utils.KeyBoardUtils
@@ -38,7 +37,7 @@ class SmsDialog(val activityCommon: ActivityCommon) {
         // Only one callback is kept, so a later show() replaces the callback of an earlier one.
         loginCallBack = loginSuccess
         return SuperNiceDialog<DialogSmsBinding>(DialogSmsBinding::class.java).apply {
-            show(activityCommon as ActivityFrame) {
+            show(activityCommon) {
                 setAnimStyle(R.style.base_dialog_bottom_animation)
                 setOutCancel(false)
                 setOnDismissListener {
