@@ -26,9 +26,7 @@ data class RoleData(
      */
     override fun equals(other: Any?): Boolean {
         if (other is RoleData) {
-            val roleBean = other
-
-            return roleBean.roleId == roleId
+            return other.roleId == roleId
         }
         return super.equals(other)
     }

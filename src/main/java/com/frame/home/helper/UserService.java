@@ -48,22 +48,19 @@ public class UserService implements IUserService {
     public ArrayList<FastTagsBean> getFastTagList() {
         // Returns a new list, so callers can add or remove entries without changing the list
         // UserHelper holds. The elements themselves are shared.
-        ArrayList<FastTagsBean> childList = new ArrayList<>(UserHelper.INSTANCE.getFastTagList());
-        return childList;
+        return new ArrayList<>(UserHelper.INSTANCE.getFastTagList());
     }
 
     @Override
     public ArrayList<FamilyMember> getFamilyUserList() {
         // Same copy rule as getFastTagList: a new list with shared elements.
-        ArrayList<FamilyMember> list = new ArrayList<>(UserHelper.INSTANCE.getFamilyUserList());
-        return list;
+        return new ArrayList<>(UserHelper.INSTANCE.getFamilyUserList());
     }
 
     @Override
     public ArrayList<RoleData> getRoleList() {
         // Same copy rule as getFastTagList: a new list with shared elements.
-        ArrayList<RoleData> list = new ArrayList<>(UserHelper.INSTANCE.getRoleList());
-        return list;
+        return new ArrayList<>(UserHelper.INSTANCE.getRoleList());
     }
 
     @Override

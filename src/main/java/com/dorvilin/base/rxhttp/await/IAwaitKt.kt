@@ -57,8 +57,7 @@ suspend fun <T> IAwait<T>.async(): Deferred<T> {
  */
 suspend fun <T> IAwait<T>.tryAwait(errorBlock: ((Throwable?) -> Unit)? = null): T? {
     try {
-        val aSyncResult = async()
-        return aSyncResult.await()
+        return async().await()
     } catch (e: Throwable) {
         // The failure goes to errorBlock, or else to RxHttp.errorHandler, on Main. The scope waits
         // for that handler to finish before null is returned.

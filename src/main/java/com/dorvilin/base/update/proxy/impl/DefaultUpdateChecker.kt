@@ -38,22 +38,14 @@ open class DefaultUpdateChecker : IUpdateChecker {
 
             //md5不为空时同时校验文件和md5，否则只校验文件
             if (StringUtils.isNotEmpty(md5)) {
-                val fileInspector = FileInspector()
-                val isFile = fileInspector.inspect(entity)
-
-                return isFile && ApkMd5Inspector().inspect(entity)
+                return FileInspector().inspect(entity) && ApkMd5Inspector().inspect(entity)
             } else {
-                val fileInspector = FileInspector()
-                val isFile = fileInspector.inspect(entity)
-                return isFile
+                return FileInspector().inspect(entity)
             }
         } else {
             val md5 = entity.versionEntity.md5
             if (StringUtils.isNotEmpty(md5)) {
-                val fileInspector = FileInspector()
-                val isFile = fileInspector.inspect(entity)
-
-                return isFile && ApkMd5Inspector().inspect(entity)
+                return FileInspector().inspect(entity) && ApkMd5Inspector().inspect(entity)
             }
         }
         return false
