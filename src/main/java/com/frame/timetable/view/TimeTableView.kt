@@ -70,8 +70,8 @@ class TimeTableView(fragment: Fragment, private val box: FlexboxLayout, private 
     private fun parseShowTableView(courseData: CourseTableData) {
         // Rows are at least 4 in the morning and 3 in the afternoon, and grow to the longest day.
         // For example, days with 2, 5 and 3 morning courses give 5 morning rows.
-        var maxAmLine = 4
-        var maxPmLine = 3
+        var maxAmLine = SHOW_MAX_AM_LINE
+        var maxPmLine = SHOW_MAX_PM_LINE
         courseData.courseList.forEach { weekCourseData ->
             if (maxAmLine < weekCourseData.amCourse.size) {
                 maxAmLine = weekCourseData.amCourse.size

@@ -45,7 +45,7 @@ class CacheManager(directory: File, maxSize: Long) : InternalCache,
             val snapshot = diskLruCache[md5]
             if (snapshot != null) {
                 try {
-                    val entry = Entry(snapshot.getSource(0))
+                    val entry = Entry(snapshot.getSource(ENTRY_METADATA))
                     return entry.response(request, snapshot)
                 } catch (e: Exception) {
                     snapshot.close()

@@ -8,6 +8,7 @@ import com.dorvilin.base.rxhttp.await.timeout
 import com.dorvilin.base.rxhttp.await.tryAwait
 import com.frame.common.bean.TimeNode
 import com.frame.common.bean.toTimeNode
+import com.frame.common.ext.DEF_API_TIME_OUT
 import com.frame.common.ext.tryLaunch
 import com.frame.daily.ScheduleApi
 import com.frame.daily.bean.CalenderPoint
@@ -39,7 +40,7 @@ class SchedueleViewModel : ViewModel() {
             //month始终为月初
             val month = current.time.withDayOfMonth(1)
             //请求3s超时
-            ScheduleApi.queryPoint(month.toTimeNode()).timeout(3000)
+            ScheduleApi.queryPoint(month.toTimeNode()).timeout(DEF_API_TIME_OUT)
                 .tryAwait {
 
                 }?.let { pointList.postValue(it) }
@@ -56,7 +57,7 @@ class SchedueleViewModel : ViewModel() {
             // see LOADING.
             taskList.postValue(TaskListWrap(TaskListState.LOADING))
             //请求3s超时
-            ScheduleApi.queryTaskList(current).timeout(3000)
+            ScheduleApi.queryTaskList(current).timeout(DEF_API_TIME_OUT)
                 .tryAwait {
                     //请求失败
                     taskList.postValue(TaskListWrap(TaskListState.ERROR))
