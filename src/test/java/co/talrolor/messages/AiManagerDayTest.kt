@@ -16,7 +16,7 @@ import org.junit.Test
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 38: the AI manager tab lists the day's courses and tasks; a date from the picker lists that day's; an empty day leads to the schedule. */
+/** The AI manager tab lists the day's courses and tasks; a date from the picker lists that day's; an empty day leads to the schedule. */
 class AiManagerDayTest : ServerTestBase() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 39: today's tasks are started, finished (coins grow) and reassigned from the AI manager tab; another day's task offers no action. */
+/** Today's tasks are started, finished (coins grow) and reassigned from the AI manager tab; another day's task offers no action. */
 class AiManagerTaskTest : ServerTestBase() {
 
     @Test

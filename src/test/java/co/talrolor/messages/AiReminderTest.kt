@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 41: the AI row opens the reminder history, which marks the reminders read: the row's unread number goes. */
+/** The AI row opens the reminder history, which marks the reminders read: the row's unread number goes. */
 class AiReminderTest : ServerTestBase() {
 
     @Test

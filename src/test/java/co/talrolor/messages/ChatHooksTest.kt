@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Jobs 43 and 46: in the family group, a tap on a member's message opens that member's chat, a long press turns a message into a task of today. */
+/** In the family group, a tap on a member's message opens that member's chat, a long press turns a message into a task of today. */
 class ChatHooksTest : ServerTestBase() {
 
     @Test

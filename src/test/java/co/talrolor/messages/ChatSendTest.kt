@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 43: a text sent in a chat shows in its list and as the conversation's last message on the tab, for a member and for the family group. */
+/** A text sent in a chat shows in its list and as the conversation's last message on the tab, for a member and for the family group. */
 class ChatSendTest : ServerTestBase() {
 
     @Test

@@ -10,7 +10,7 @@ import com.frame.message.ui.ActivityChat
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 42: the contact picker lists the family group and the contacts; the picked contact's chat opens in its place. */
+/** The contact picker lists the family group and the contacts; the picked contact's chat opens in its place. */
 class ContactPickerTest : ServerTestBase() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 44: a message forwarded from a chat to two contacts lands in both conversations. */
+/** A message forwarded from a chat to two contacts lands in both conversations. */
 class ForwardTest : ServerTestBase() {
 
     @Test

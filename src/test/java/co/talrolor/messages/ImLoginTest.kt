@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 46: the main screen logs the IM in; logging out of the app ends the IM login and a new login restores it. */
+/** The main screen logs the IM in; logging out of the app ends the IM login and a new login restores it. */
 class ImLoginTest : ServerTestBase() {
 
     @Test

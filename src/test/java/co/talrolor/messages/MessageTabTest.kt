@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 40: the message tab shows the family group, a conversation with its unread count, a contact and the AI row with its unread number. */
+/** The message tab shows the family group, a conversation with its unread count, a contact and the AI row with its unread number. */
 class MessageTabTest : ServerTestBase() {
 
     @Test

@@ -14,7 +14,7 @@ import com.frame.message.ui.ActivityPickAtUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 45: in the group chat, @ opens the contact picker and the picked member's name comes back into the input. */
+/** In the group chat, @ opens the contact picker and the picked member's name comes back into the input. */
 class PickAtTest : ServerTestBase() {
 
     @Test

@@ -20,7 +20,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 
-/** Job 27: a weekly after-school course is added and shows on its days. */
+/** A weekly after-school course is added and shows on its days. */
 class AddOuterCourseTest : ServerTestBase() {
 
     @Test

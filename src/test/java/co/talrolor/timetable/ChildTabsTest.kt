@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 20: a family with two children's timetables gets a tab for each, and the "more" menu. */
+/** A family with two children's timetables gets a tab for each, and the "more" menu. */
 class ChildTabsTest : ServerTestBase() {
 
     @Test

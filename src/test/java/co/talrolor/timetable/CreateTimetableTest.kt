@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 23: a family without timetables creates one for a child, seen by the parent. */
+/** A family without timetables creates one for a child, seen by the parent. */
 class CreateTimetableTest : ServerTestBase() {
 
     @Test

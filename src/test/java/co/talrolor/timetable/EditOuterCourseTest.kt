@@ -15,7 +15,7 @@ import org.junit.Test
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job 28: one occurrence of a weekly course is changed, then this and the later ones, then one is deleted. */
+/** One occurrence of a weekly course is changed, then this and the later ones, then one is deleted. */
 class EditOuterCourseTest : ServerTestBase() {
 
     private lateinit var dad: Session

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 24: the parent lets mum see the child's timetable, then deletes the timetable. */
+/** The parent lets mum see the child's timetable, then deletes the timetable. */
 class EditTimetableTest : ServerTestBase() {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job 32: a classmate's shared code imports the school timetable into a child's timetable after the pre-check. */
+/** A classmate's shared code imports the school timetable into a child's timetable after the pre-check. */
 class ImportTest : ServerTestBase() {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 22: tapping an after-school course in the week view shows its details. */
+/** Tapping an after-school course in the week view shows its details. */
 class OuterCourseDetailTest : ServerTestBase() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job 30: a day's remark, cut to 15 characters, comes back to the school timetable form. */
+/** A day's remark, cut to 15 characters, comes back to the school timetable form. */
 class RemarkTest : ServerTestBase() {
 
     @Test

@@ -12,7 +12,7 @@ import com.frame.timetable.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 29: every two weeks on Tuesday is picked for a course, and its form shows it. */
+/** Every two weeks on Tuesday is picked for a course, and its form shows it. */
 class RepeatTest : ServerTestBase() {
 
     @Test

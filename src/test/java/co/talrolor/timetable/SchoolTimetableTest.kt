@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job 26: periods, school times and a remark go into the school timetable; a period is deleted through its popup. */
+/** Periods, school times and a remark go into the school timetable; a period is deleted through its popup. */
 class SchoolTimetableTest : ServerTestBase() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job 31: sharing the school timetable shows a code that a classmate's family can import. */
+/** Sharing the school timetable shows a code that a classmate's family can import. */
 class ShareTest : ServerTestBase() {
 
     @Test

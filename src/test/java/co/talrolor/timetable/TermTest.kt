@@ -14,7 +14,7 @@ import com.frame.timetable.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 25: the school timetable gets its grade, term and the term's dates. */
+/** The school timetable gets its grade, term and the term's dates. */
 class TermTest : ServerTestBase() {
 
     @Test

@@ -15,7 +15,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Job 21: swiping the week view moves a week and shows that week's dates and courses. */
+/** Swiping the week view moves a week and shows that week's dates and courses. */
 class WeekSwipeTest : ServerTestBase() {
 
     @Test
