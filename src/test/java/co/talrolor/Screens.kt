@@ -118,6 +118,14 @@ object Screens {
         return follow()
     }
 
+    /** A rotation: the activity is made again from its saved state. Returns the new one. */
+    fun rotate(activity: Activity): Activity {
+        val controller = controllers.remove(activity)!!.recreate()
+        started[started.indexOf(activity)] = controller.get()
+        controllers[controller.get()] = controller
+        return follow(controller.get())
+    }
+
     /** Hands a finished screen's result to the screen below it, as Android does on return. */
     fun result(from: Activity, to: Activity): Activity {
         shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)

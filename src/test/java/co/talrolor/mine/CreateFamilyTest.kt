@@ -23,7 +23,11 @@ class CreateFamilyTest : ServerTestBase() {
         val me = Session.signUp("13800001701")
         val create = me.enterApp() as ActivityCommonBind
         assertTrue(create.supportFragmentManager.fragments.any { it is FragmentCreateFamily })
-        val info = create.tap(R.id.rbCreate) as ActivityCommonBind
+        val shown = create.tap(R.id.rbCreate) as ActivityCommonBind
+        shown.tap(R.id.cardRole)
+        // a rotation closes the role dialog, which opens again
+        val info = Screens.rotate(shown) as ActivityCommonBind
+        assertTrue(Screens.dialogs(info).isEmpty())
 
         info.tap(R.id.cardRole)
         info.dialogView().apply { pickRole("妈妈") }.findViewById<View>(R.id.rbOk).performClick()

@@ -12,14 +12,23 @@ import com.dorvilin.base.net.monitor.HttpMonitorListener;
 import com.dorvilin.base.net.request.DefultRequestFactroy;
 import com.dorvilin.base.rxhttp.RxHttp;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
@@ -47,6 +56,7 @@ public class HttpConfig {
 	 */
 	private IHttpCacheManager mCacheManager = NoneHttpCacheManager.create();//默认HttpCache缓存
 	private GlobalHttpBlocker mGlobalHttpBlocker;
+	private OkHttpClient mClient;
 
 	private HttpConfig() {
 	}
@@ -237,8 +247,47 @@ public class HttpConfig {
 		return isDebug;
 	}
 
-	public OkHttpClient client() {
-		return RxHttp.getOkHttpClient();
+	/**
+	 * Builds the client from RxHttp's on first use and keeps it, so the timeout, certificates,
+	 * hostname verifier and builder listener must be set before the first request. A timeout left
+	 * at TIME_OUT keeps RxHttp's timeouts, as a task's default timeOut does.
+	 */
+	public synchronized OkHttpClient client() {
+		if (mClient == null) {
+			OkHttpClient.Builder builder = RxHttp.getOkHttpClient().newBuilder();
+			if (mTimeout != Constant.TIME_OUT) {
+				builder.connectTimeout(mTimeout, TimeUnit.SECONDS)
+					.readTimeout(mTimeout, TimeUnit.SECONDS)
+					.writeTimeout(mTimeout, TimeUnit.SECONDS);
+			}
+			if (mCertificateList != null && !mCertificateList.isEmpty()) {
+				try {
+					// Only the given certificates are trusted.
+					KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+					keyStore.load(null, null);
+					CertificateFactory factory = CertificateFactory.getInstance("X.509");
+					for (int i = 0; i < mCertificateList.size(); i++) {
+						keyStore.setCertificateEntry(String.valueOf(i), factory.generateCertificate(mCertificateList.get(i)));
+					}
+					TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+					trustManagerFactory.init(keyStore);
+					X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+					SSLContext sslContext = SSLContext.getInstance("TLS");
+					sslContext.init(null, new TrustManager[]{trustManager}, null);
+					builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+				} catch (GeneralSecurityException | IOException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+			if (mHostnameVerifier != null) {
+				builder.hostnameVerifier(mHostnameVerifier);
+			}
+			if (mOnCreateOkHttpBuilderListener != null) {
+				mOnCreateOkHttpBuilderListener.createHttpBuilder(builder);
+			}
+			mClient = builder.build();
+		}
+		return mClient;
 	}
 
 	public interface Constant {

@@ -142,9 +142,10 @@ public class NumberUtils {
         if (b2 == 0) {
             return 0;
         } else {
-            // The scale follows the dividend. RoundingMode.UNNECESSARY throws ArithmeticException
-            // when the quotient is inexact.
-            return new BigDecimal(b1).divide(new BigDecimal(b2), roundingMode)
+            // DECIMAL128 precision as above, rounded with roundingMode, so divide(7, 2, HALF_UP)
+            // gives 3.5. RoundingMode.UNNECESSARY throws ArithmeticException when the quotient
+            // needs more digits.
+            return new BigDecimal(b1).divide(new BigDecimal(b2), new MathContext(MathContext.DECIMAL128.getPrecision(), roundingMode))
                     .doubleValue();
         }
     }

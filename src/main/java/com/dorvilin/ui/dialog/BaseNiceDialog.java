@@ -35,6 +35,11 @@ public abstract class BaseNiceDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.base_ui_nice_dialog);
+        // The layout, settings and listeners are not saved, so a dialog that the system restores
+        // after a rotation or process death is closed.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public View bindRootView(LayoutInflater inflater, ViewGroup container) {

@@ -24,6 +24,12 @@ class SuperNiceDialog<VB : ViewBinding> constructor(val clazz: Class<VB>) :
     private var convertListener: ((VB, SuperNiceDialog<VB>) -> Unit)? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
 
+    /**
+     * For the fragment manager when it restores the dialog, which BaseNiceDialog then closes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor() : this(ViewBinding::class.java as Class<VB>)
+
     init {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.base_ui_nice_dialog)
     }

@@ -66,10 +66,10 @@ class FragmentEditTable : FragmentCommon() {
                 viewBinding.courseTermRightLl.removeAllViews()
                 viewModel.selectRoleIds.clear()
                 it.forEach {
-                    // Selections past the eighth are neither stored nor shown, so a save from this
-                    // dialog sends at most eight roles.
+                    // Every selection is stored for saving; only the first eight avatars are
+                    // shown, as when loading.
+                    viewModel.selectRoleIds.add(it)
                     if (viewBinding.courseTermRightLl.childCount < 8) { //头像显示限制
-                        viewModel.selectRoleIds.add(it)
                         viewBinding.courseTermRightLl.addView(getItemImgView(it))
                     }
                 }

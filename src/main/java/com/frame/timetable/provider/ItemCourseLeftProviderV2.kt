@@ -86,6 +86,8 @@ class ItemCourseLeftProviderV2(
             holder.getView<LinearLayout>(R.id.item_courseLeft_numLl).apply {
                 // Shown again because the no-count branch hides it.
                 this.visibility = View.VISIBLE
+                // A recycled holder still holds the cells of its last row.
+                this.removeAllViews()
                 //安装目前的上下午课程数，添加子布局
                 if (item.am != 0 && item.pm == 0) {
                     (0 until item.am).forEach {
